@@ -169,7 +169,7 @@ public class Dialog_AddShutdownAgent extends JDialog implements ActionListener {
     if(jComboBoxPort.getItemCount()>0)
     {
       jComboBoxPort.setSelectedIndex(0);
-      jComboBoxUPS.setSelectedIndex(0);
+      if(jComboBoxUPS.getItemCount()!=0) jComboBoxUPS.setSelectedIndex(0);
     }
 
     ButtonGroup bottomType = new ButtonGroup();
@@ -508,8 +508,8 @@ public class Dialog_AddShutdownAgent extends JDialog implements ActionListener {
       { return sAgentList.length;}
       public Object getElementAt(int index){ return sAgentList[index];}
     };
-    jListAgents.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     jListAgents = new JList(dataModel);
+    jListAgents.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     jListAgents.setAutoscrolls(true);
     return new JScrollPane(jListAgents);
   }

@@ -471,8 +471,8 @@ boolean table_select()
 
 /**
  * rc must be 0..31. Each box is enabled first so that a state-2 event does not leave it disabled
- * for the next event. Values other than 0, 1 and 2 leave the box enabled with its selection
- * unchanged.
+ * for the next event; Broadcast only while the device type check left its Setting button enabled.
+ * Values other than 0, 1 and 2 leave the box enabled with its selection unchanged.
  */
 void update_EP_RC_statue(int rc)
 {
@@ -518,7 +518,7 @@ void update_EP_RC_statue(int rc)
 	}
 	
 	state=iEP_RC_Broadcast[rc];
-	jCheckBoxBroadcast.setEnabled(true);
+	jCheckBoxBroadcast.setEnabled(jButtonBroadcastSetting.isEnabled());
 	switch(state)
 	{
 	case 0: jCheckBoxBroadcast.setSelected(false); break;
@@ -615,7 +615,8 @@ int Select_EP_RC(String rc)
 	return select;
 }
 
-// state: 1 selected, 0 not selected, 2 disabled
+// state: 1 selected, 0 not selected, 2 disabled. A disabled Broadcast box keeps its stored state,
+// as it is also disabled for device types without Broadcast.
 void save_EP_RC_status()
 {
 	int state=0;
@@ -644,11 +645,15 @@ void save_EP_RC_status()
 		state=1;
 	else 
 		state=0;
+	if(!jCheckBoxEmail.isEnabled())
+		state=2;
 	iEP_RC_EMail[Now_EP_RC]=state;
 	if(jCheckBoxBroadcast.isSelected())
 		state=1;
 	else 
 		state=0;
+	if(!jCheckBoxBroadcast.isEnabled())
+		state=iEP_RC_Broadcast[Now_EP_RC];
 	iEP_RC_Broadcast[Now_EP_RC]=state;
 }
 

@@ -329,3 +329,29 @@ public class Dialog_TestNow
   }
 
 }
+
+class Dialog_TestNow_jButtonOK_actionAdapter implements java.awt.event.ActionListener
+{
+   Dialog_TestNow adaptee;
+   Dialog_TestNow_jButtonOK_actionAdapter(Dialog_TestNow adaptee)
+   {
+      this.adaptee = adaptee;
+   }
+   public void actionPerformed(ActionEvent e)
+   {
+      adaptee.jButtonOK_actionPerformed(e);
+   }
+}
+
+class Dialog_TestNow_jButtonCancel_actionAdapter implements java.awt.event.ActionListener
+{
+   Dialog_TestNow adaptee;
+   Dialog_TestNow_jButtonCancel_actionAdapter(Dialog_TestNow adaptee)
+   {
+      this.adaptee = adaptee;
+   }
+   public void actionPerformed(ActionEvent e)
+   {
+      adaptee.jButtonCancel_actionPerformed(e);
+   }
+}

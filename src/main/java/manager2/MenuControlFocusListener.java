@@ -3,10 +3,13 @@ package manager2;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
+
 /**
  * Only focusGained is overridden; other focus events do nothing here.
  */
-class MenuControlFocusListener extends FocusAdapter {
+class MenuControlFocusListener extends FocusAdapter implements MenuListener {
   private final Manager2 manager;
 
   MenuControlFocusListener(Manager2 manager) {
@@ -15,5 +18,16 @@ class MenuControlFocusListener extends FocusAdapter {
 
   public void focusGained(FocusEvent e) {
     manager.menuControl_focusGained(e);
+  }
+
+  // A JMenu is not given the focus when it opens, so the same handler also runs when it is selected.
+  public void menuSelected(MenuEvent e) {
+    manager.menuControl_focusGained(null);
+  }
+
+  public void menuDeselected(MenuEvent e) {
+  }
+
+  public void menuCanceled(MenuEvent e) {
   }
 }

@@ -3,10 +3,13 @@ package manager2;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
+
 /**
  * Only focus gain is handled; losing focus uses FocusAdapter's empty default.
  */
-class MenuPreferenceBottomImageFocusListener extends FocusAdapter {
+class MenuPreferenceBottomImageFocusListener extends FocusAdapter implements MenuListener {
   private final Manager2 manager;
 
   MenuPreferenceBottomImageFocusListener(Manager2 manager) {
@@ -15,5 +18,16 @@ class MenuPreferenceBottomImageFocusListener extends FocusAdapter {
 
   public void focusGained(FocusEvent e) {
     manager.menuPreferenceBottomImage_focusGained(e);
+  }
+
+  // A JMenu is not given the focus when it opens, so the same handler also runs when it is selected.
+  public void menuSelected(MenuEvent e) {
+    manager.menuPreferenceBottomImage_focusGained(null);
+  }
+
+  public void menuDeselected(MenuEvent e) {
+  }
+
+  public void menuCanceled(MenuEvent e) {
   }
 }

@@ -1188,7 +1188,7 @@ void setremoteGroupDataEPRC(){
 	 for (int i=0;i<32;i++){
 		String dataString=new masnmputil().getEventActionString(i);
 		SnmpPDU pdu= new SnmpPDU();
-		pdu.setCommand((byte)-88);
+		pdu.setCommand((byte)-93);
 		String tmpString=SSNMPProt1Class.OID_ARRAY[128];
 		tmpString=tmpString.substring(0,tmpString.length()-2);
 		SnmpOID oid = new SnmpOID(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(tmpString))).append(".").append(String.valueOf(i)))));
@@ -1223,7 +1223,7 @@ String getEventActionString(int msgIndex){
  */
 void setremoteGroupDataNext(int oidNum, int arrayIndex, String dataString){
 	SnmpPDU pdu= new SnmpPDU();
-	pdu.setCommand((byte)-88);
+	pdu.setCommand((byte)-93);
 	String tmpString=SSNMPProt1Class.OID_ARRAY[oidNum];
 	tmpString=tmpString.substring(0,tmpString.length()-2);
 	SnmpOID oid = new SnmpOID(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(tmpString))).append(".").append(String.valueOf(arrayIndex)))));

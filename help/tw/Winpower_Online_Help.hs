@@ -1,0 +1,18 @@
+<?xml version='1.0' encoding='ISO-8859-1' ?>
+<!DOCTYPE helpset
+  PUBLIC "-//Sun Microsystems Inc.//DTD JavaHelp HelpSet Version 2.0//EN"
+         "http://java.sun.com/products/javahelp/helpset_2_0.dtd">
+<!-- Help set opened by Help -> Contents; the file name is the one the manager builds. -->
+<helpset version="2.0">
+  <title>UPS Manager Help</title>
+  <maps>
+    <homeID>menus</homeID>
+    <mapref location="Map.jhm"/>
+  </maps>
+  <view>
+    <name>TOC</name>
+    <label>Contents</label>
+    <type>javax.help.TOCView</type>
+    <data>TOC.xml</data>
+  </view>
+</helpset>
