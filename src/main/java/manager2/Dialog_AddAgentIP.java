@@ -97,7 +97,7 @@ public class Dialog_AddAgentIP extends JDialog implements ActionListener {
     // A bad address is refused and the dialog stays open.
     if (new sutil().sutilCheckIPAddress(sIP) != 1) {
       JOptionPane.showMessageDialog(this, new mautil().magetResourceMsg("DialogAddAgentIP_BadIP"),
-                                    "Winpower", JOptionPane.WARNING_MESSAGE);
+                                    new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
       return;
     }
     if (type == 0)

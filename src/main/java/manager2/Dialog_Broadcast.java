@@ -163,7 +163,7 @@ public class Dialog_Broadcast extends JDialog {
     for (int i = 0; i < fields.length; i++) {
       if (isInt[i] && !isNumber(fields[i].getText())) {
         JOptionPane.showMessageDialog(parent, labels[i].getText() + " " + msg("DialogNotify_NotNumber"),
-                                      "Winpower", JOptionPane.WARNING_MESSAGE);
+                                      new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
         return false;
       }
     }
@@ -339,11 +339,11 @@ class Dialog_Broadcast_RowList {
   void jButtonAdd_actionPerformed(ActionEvent e) {
     String text = jTextFieldText.getText().trim();
     if (text.length() == 0) {
-      JOptionPane.showMessageDialog(owner, Dialog_Broadcast.msg("DialogNotify_BeBlank"), "Winpower", JOptionPane.WARNING_MESSAGE);
+      JOptionPane.showMessageDialog(owner, Dialog_Broadcast.msg("DialogNotify_BeBlank"), new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
       return;
     }
     if (!Dialog_Broadcast.isNumber(jTextFieldInt.getText())) {
-      JOptionPane.showMessageDialog(owner, Dialog_Broadcast.msg("DialogNotify_NotNumber"), "Winpower", JOptionPane.WARNING_MESSAGE);
+      JOptionPane.showMessageDialog(owner, Dialog_Broadcast.msg("DialogNotify_NotNumber"), new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
       return;
     }
     model.addRow(new Object[] {text, Integer.valueOf(jTextFieldInt.getText().trim())});

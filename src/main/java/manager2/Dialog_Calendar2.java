@@ -212,7 +212,7 @@ public class Dialog_Calendar2 extends JDialog {
   }
 
   void warn(String text) {
-    JOptionPane.showMessageDialog(this, text, "Winpower", JOptionPane.WARNING_MESSAGE);
+    JOptionPane.showMessageDialog(this, text, new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
   }
 
   /** Parses "a<sep>b[<sep>c]" into ints; null when it is not that shape. */

@@ -148,11 +148,11 @@ public class Dialog_EMail extends JDialog {
     String to = jTextFieldTestTo.getText().trim();
     if (to.length() == 0) {
       JOptionPane.showMessageDialog(this, jLabelTestTo.getText() + " " + Dialog_Broadcast.msg("DialogNotify_BeBlank"),
-                                    "Winpower", JOptionPane.WARNING_MESSAGE);
+                                    new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
       return;
     }
     new masnmputil().masetRemoteMailTest(to);
-    JOptionPane.showMessageDialog(this, Dialog_Broadcast.msg("DialogNotify_TestSent"), "Winpower", JOptionPane.INFORMATION_MESSAGE);
+    JOptionPane.showMessageDialog(this, Dialog_Broadcast.msg("DialogNotify_TestSent"), new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.INFORMATION_MESSAGE);
   }
 }
 

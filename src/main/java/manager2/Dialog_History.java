@@ -113,7 +113,7 @@ public class Dialog_History extends JDialog implements ActionListener {
     }
     if (v < 0) {
       String message = label.getText() + new mautil().magetResourceMsg("Warn_OutRange1") + "(>= 0).";
-      JOptionPane.showMessageDialog(this, message, "Winpower", JOptionPane.WARNING_MESSAGE);
+      JOptionPane.showMessageDialog(this, message, new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
     }
     return v;
   }

@@ -147,7 +147,7 @@ public class Dialog_PagerSettings extends JDialog {
     Dialog_Broadcast.writeFields(testKeys, testIsInt, jTextFieldsTest);
     if (Manager2.ViewBuffer != 0)
       new masnmputil().masetRemotePagerTest();
-    JOptionPane.showMessageDialog(this, Dialog_Broadcast.msg("DialogNotify_TestSent"), "Winpower", JOptionPane.INFORMATION_MESSAGE);
+    JOptionPane.showMessageDialog(this, Dialog_Broadcast.msg("DialogNotify_TestSent"), new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.INFORMATION_MESSAGE);
   }
 }
 

@@ -139,7 +139,7 @@ public class Dialog_SMSSettings2 extends JDialog {
     Dialog_Broadcast.writeFields(testKeys, isInt, jTextFields);
     if (Manager2.ViewBuffer != 0)
       new masnmputil().masetRemoteSMSTest();
-    JOptionPane.showMessageDialog(this, Dialog_Broadcast.msg("DialogNotify_TestSent"), "Winpower", JOptionPane.INFORMATION_MESSAGE);
+    JOptionPane.showMessageDialog(this, Dialog_Broadcast.msg("DialogNotify_TestSent"), new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.INFORMATION_MESSAGE);
   }
 }
 

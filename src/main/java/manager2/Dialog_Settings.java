@@ -298,7 +298,7 @@ public class Dialog_Settings extends JDialog implements ActionListener {
       }
       catch (NumberFormatException nfe) {
         JOptionPane.showMessageDialog(this, intLabels[i].getText() + new mautil().magetResourceMsg("Warn_OutRange1"),
-                                      "Winpower", JOptionPane.WARNING_MESSAGE);
+                                      new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
         return;
       }
     }

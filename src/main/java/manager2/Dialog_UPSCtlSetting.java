@@ -117,7 +117,7 @@ public class Dialog_UPSCtlSetting extends JDialog {
     }
     if (v < min || v > max) {
       JOptionPane.showMessageDialog(this, label.getText() + new mautil().magetResourceMsg("Warn_OutRange1")
-          + "(" + min + " ~ " + max + ").", "Winpower", JOptionPane.WARNING_MESSAGE);
+          + "(" + min + " ~ " + max + ").", new mautil().magetResourceMsg("MainLayout_Manager_Title"), JOptionPane.WARNING_MESSAGE);
       return -1;
     }
     return v;

@@ -78,8 +78,8 @@ public class FoundationTest
   @Test
   public void errorLogDropsOldestLinesAtTheSizeGiven() throws Exception {
     File dir = Files.createTempDirectory("errlog").toFile();
-    String err = new File(dir, "UPSPILOT.ERR").getPath();
-    String tmp = new File(dir, "UPSPILOT.TMP").getPath();
+    String err = new File(dir, "test.ERR").getPath();
+    String tmp = new File(dir, "test.TMP").getPath();
     for (int i = 0; i < 40; i++)
       assertEquals(1, new ErrorLog().WriteErrorLog(err, tmp, 400, "error " + i));
     assertTrue(new File(err).length() <= 400);
