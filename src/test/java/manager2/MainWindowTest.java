@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.net.InetAddress;
 import java.security.Permission;
@@ -172,6 +173,65 @@ public class MainWindowTest {
     });
     assertFalse(now.isEnabled());
     assertFalse(model.isEnabled());
+  }
+
+  private static void press(final JMenuItem i) throws Exception {
+    edt(new Runnable() {
+      public void run() {
+        i.doClick();
+      }
+    });
+  }
+
+  @Test
+  public void preferenceItemsChangeThePanelAndAreWrittenToTheAgent() throws Exception {
+    select(0, 0, 0, 0);
+    JMenu pref = menu(mu.magetResourceMsg("MenuPreference"));
+    JMenu image = (JMenu) item(pref, mu.magetResourceMsg("MenuBottomImage"));
+    JMenu temp = (JMenu) item(pref, mu.magetResourceMsg("MenuPreferenceTemp"));
+    JMenu date = (JMenu) item(pref, mu.magetResourceMsg("MenuPreferenceDateFormat"));
+    press(item(image, mu.magetResourceMsg("MenuBIGradient")));
+    assertEquals(2, Manager2.BottomImage);
+    assertEquals(2, mu.magetDataInt(Manager2.osName, 404, -1, 0));
+    mu.masetUPSInfoData(Manager2.osName, 724, 0, "", -1L, 0, 0, -1, 0);
+    press(item(temp, mu.magetResourceMsg("MenuTempF")));
+    assertEquals(1, mu.magetDataInt(Manager2.osName, 1103, -1, 0));
+    assertEquals(1, mu.magetUPSInfoInt(Manager2.osName, 724, 0, 0, -1, 0));
+    press(item(date, mu.magetResourceMsg("MenuMMDDYY")));
+    assertEquals(1, Manager2.DateFormat);
+    assertEquals(1, mu.magetDataInt(Manager2.osName, 1102, -1, 0));
+    press(item(image, mu.magetResourceMsg("MenuBINone")));
+    press(item(temp, mu.magetResourceMsg("MenuTempC")));
+    press(item(date, mu.magetResourceMsg("MenuYYMMDD")));
+    assertEquals(0, mu.magetDataInt(Manager2.osName, 1102, -1, 0));
+  }
+
+  private static void click(final Component c, final int x, final int y) throws Exception {
+    edt(new Runnable() {
+      public void run() {
+        long t = System.currentTimeMillis();
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, t, 0, x, y, 1, false, MouseEvent.BUTTON1));
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, t, 0, x, y, 1, false, MouseEvent.BUTTON1));
+      }
+    });
+  }
+
+  @Test
+  public void panelBoxesToggleOrCycleWhenClicked() throws Exception {
+    select(0, 0, 0, 0);
+    DemoSurface s = Manager2.dp.surface;
+    int acline = Layout5.show_acline, battery = Layout5.show_battery, load = Layout5.show_load;
+    int ups = Layout5.show_ups2, output = Layout5.outputData_Index;
+    click(s, 70, 175);
+    click(s, 300, 280);
+    click(s, 540, 175);
+    click(s, 300, 170);
+    click(s, 500, 80);
+    assertEquals(1 - acline, Layout5.show_acline);
+    assertEquals(1 - battery, Layout5.show_battery);
+    assertEquals(1 - load, Layout5.show_load);
+    assertEquals(1 - ups, Layout5.show_ups2);
+    assertEquals((output + 1) % 3, Layout5.outputData_Index);
   }
 
   @Test
