@@ -18,7 +18,6 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
-import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -26,38 +25,15 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Issue 2: the main window as main builds it - tree, tables, panel, menus, language, tool bar, exit. */
+/** Issues 2 and 11: the main window as Manager2.main builds it - tree, tables, panel, menus, language, tool bar, exit. */
 public class MainWindowTest {
   private static final mautil mu = new mautil();
 
-  /** The window steps of Manager2.main (menu bar, tool bar, tree, tables, content), without splash, SNMP and maTimer. */
+  /** Starts the manager as a user does: Manager2.main against the agent stand-in. */
   @BeforeClass
-  public static void buildWindow() throws Exception {
+  public static void startTheManager() throws Exception {
     TestAgent.start();
-    SwingUtilities.invokeAndWait(new Runnable() {
-      public void run() {
-        if (Manager2.dp == null) Manager2.dp = new DemoPanel(new BezierAnim());
-        if (Manager2.f.getJMenuBar() == null) new Manager2().createMenuBar();
-        if (!(Manager2.DownParaB.getActionListeners().length > 0)) new Manager2().updateToolBar(1);
-        boolean tree = false;
-        for (TreeSelectionListener l : Manager2.jTree1.getTreeSelectionListeners())
-          tree |= l instanceof JTree1TreeSelectionListener;
-        if (!tree) {
-          Manager2.Old_TreeItemSelect = 1;
-          new Manager2().updateTreeBar(1);
-        }
-        if (Layout4.rootTableList == null) {
-          Manager2.tableRootList = new Layout4().createRootTable();
-          Manager2.tableLocal = new Layout4().createTable();
-          Manager2.tablePortList = new Layout4().createTable1();
-          Manager2.tableUPSList = new Layout4().createTable2();
-          new Manager2().updateColumnNames();
-          Manager2.f.getContentPane().add("Center", Manager2.tableLocal);
-          Manager2.f.getContentPane().add("North", Manager2.toolBar);
-          Manager2.f.getContentPane().add("West", Manager2.treeView);
-        }
-      }
-    });
+    Manager2.main(new String[0]);
   }
 
   private static JMenu menu(String text) {
@@ -95,6 +71,20 @@ public class MainWindowTest {
 
   private static Component center() {
     return ((BorderLayout) Manager2.f.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
+  }
+
+  @Test
+  public void mainShowsTheWindowWithTitleMenusAndToolBar() throws Exception {
+    assertTrue(Manager2.f.isShowing());
+    assertEquals(mu.magetResourceMsg("MainLayout_Manager_Title") + " -- " + InetAddress.getLocalHost().getHostName() + " ("
+        + mu.magetResourceMsg("MainLayout_ReadOnly") + ") --", Manager2.f.getTitle());
+    String[] keys = {"MenuSystem", "MenuLogs", "MenuControl", "MenuSetup", "MenuMonitor", "MenuPreference", null, "MenuHelp"};
+    JMenuBar bar = Manager2.f.getJMenuBar();
+    assertEquals(keys.length, bar.getMenuCount());
+    for (int i = 0; i < keys.length; i++)
+      assertEquals(keys[i] == null ? "Language" : mu.magetResourceMsg(keys[i]), bar.getMenu(i).getText());
+    assertTrue(SwingUtilities.isDescendingFrom(Manager2.toolBar, Manager2.f));
+    assertTrue(SwingUtilities.isDescendingFrom(Manager2.treeView, Manager2.f));
   }
 
   @Test
@@ -335,7 +325,7 @@ public class MainWindowTest {
     assertEquals(0, mu.magetDataInt(Manager2.osName, 131, -1, 0));
     assertEquals(Integer.valueOf(0), exitOf(new Runnable() {
       public void run() {
-        new WindowStateListener().windowClosing(new WindowEvent(Manager2.f, WindowEvent.WINDOW_CLOSING));
+        Manager2.f.dispatchEvent(new WindowEvent(Manager2.f, WindowEvent.WINDOW_CLOSING));
       }
     }));
     assertEquals(0, mu.magetDataInt(Manager2.osName, 131, -1, 0));
