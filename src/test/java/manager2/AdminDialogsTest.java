@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -55,36 +51,6 @@ public class AdminDialogsTest {
     });
   }
 
-  /** Waits for the showing message box, closes it and returns its text. */
-  private static String closeMessage() throws Exception {
-    long end = System.currentTimeMillis() + 10000;
-    while (System.currentTimeMillis() < end) {
-      for (Window w : Window.getWindows()) {
-        if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0) {
-          Component c = ((JDialog) w).getContentPane().getComponent(0);
-          if (c instanceof JOptionPane) {
-            final JOptionPane pane = (JOptionPane) c;
-            SwingUtilities.invokeAndWait(new Runnable() {
-              public void run() {
-                pane.setValue(JOptionPane.OK_OPTION);
-              }
-            });
-            return String.valueOf(pane.getMessage());
-          }
-        }
-      }
-      Thread.sleep(100);
-    }
-    throw new AssertionError("no message shown");
-  }
-
-  private static void waitClosed(Window w) throws Exception {
-    long end = System.currentTimeMillis() + 10000;
-    while (w.isShowing() && System.currentTimeMillis() < end)
-      Thread.sleep(50);
-    assertFalse("dialog still open", w.isShowing());
-  }
-
   private static void open(final Runnable handler) {
     SwingUtilities.invokeLater(handler);
   }
@@ -106,14 +72,14 @@ public class AdminDialogsTest {
     mu.masetData(Manager2.osName, 237, -1, "s3cret", -1, 0);
     String title = Manager2.f.getTitle();
     Dialog_Root dlg = login("wrong");
-    assertEquals(mu.magetResourceMsg("DialogRoot_WrongPassword"), closeMessage());
+    assertEquals(mu.magetResourceMsg("DialogRoot_WrongPassword"), TestAgent.closeMessage());
     assertFalse(Manager2.administrator);
     assertEquals(title, Manager2.f.getTitle());
     assertTrue(dlg.isShowing());
 
     dlg.jPasswordField1.setText("s3cret");
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertTrue(Manager2.administrator);
     assertTrue(Manager2.f.getTitle().contains(mu.magetResourceMsg("MainLayout_Manager_Title")));
     assertFalse(Manager2.f.getTitle().contains(mu.magetResourceMsg("MainLayout_ReadOnly")));
@@ -131,13 +97,13 @@ public class AdminDialogsTest {
     dlg.jPasswordField1.setText("new1");
     dlg.jPasswordField2.setText("new2");
     click(dlg.jButtonOK);
-    assertEquals(mu.magetResourceMsg("DialogAgentSetting_Mismatch"), closeMessage());
+    assertEquals(mu.magetResourceMsg("DialogAgentSetting_Mismatch"), TestAgent.closeMessage());
     assertEquals("", mu.magetDataString(Manager2.osName, 237, -1, 0));
 
     dlg.jPasswordField2.setText("new1");
     dlg.jCheckBoxRemoteCtl.setSelected(true);
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertEquals("new1", mu.magetDataString(Manager2.osName, 237, -1, 0));
     assertEquals(1, mu.magetDataInt(Manager2.osName, 261, -1, 0));
     assertTrue(new String(Files.readAllBytes(cfg.toPath()), "ISO-8859-1").contains("s.237=new1"));
@@ -145,11 +111,11 @@ public class AdminDialogsTest {
     // The old (empty) password is refused now, the new one accepted.
     Manager2.administrator = false;
     Dialog_Root root = login("");
-    closeMessage();
+    TestAgent.closeMessage();
     assertFalse(Manager2.administrator);
     root.jPasswordField1.setText("new1");
     click(root.jButtonOK);
-    waitClosed(root);
+    TestAgent.waitClosed(root);
     assertTrue(Manager2.administrator);
   }
 
@@ -167,10 +133,10 @@ public class AdminDialogsTest {
     dlg.jButtonAdd.doClick();
     dlg.jListPorts.setSelectedValue(inUse, false);
     click(dlg.jButtonDelete);
-    assertEquals(mu.magetResourceMsg("DialogCOMPort_InUse"), closeMessage());
+    assertEquals(mu.magetResourceMsg("DialogCOMPort_InUse"), TestAgent.closeMessage());
     assertTrue(dlg.listModel.contains(inUse));
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertEquals(2, mu.magetDataInt(Manager2.osName, 2207, -1, 0));
     assertEquals("/dev/ttyS1", mu.magetDataString(Manager2.osName, 2208, 1, 0));
     assertTrue(cfg.isFile());
@@ -187,7 +153,7 @@ public class AdminDialogsTest {
     // An empty text cannot be laid out as the background tile, so it is refused.
     dlg.jTextFieldText.setText("");
     click(dlg.jButtonOK);
-    closeMessage();
+    TestAgent.closeMessage();
     assertTrue(dlg.isShowing());
 
     DemoSurface.Layout_Low = 0;
@@ -195,7 +161,7 @@ public class AdminDialogsTest {
     dlg.jComboBoxGradientDirection.setSelectedIndex(2);
     dlg.jButtonGradientColor.setBackground(new java.awt.Color(10, 20, 30));
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertEquals("Hello", mu.magetDataString(Manager2.osName, 427, -1, 0));
     assertEquals(2, mu.magetDataInt(Manager2.osName, 423, -1, 0));
     assertEquals(20, mu.magetDataInt(Manager2.osName, 421, -1, 0));
@@ -217,9 +183,11 @@ public class AdminDialogsTest {
     dlg.jPasswordField2.setText("rpw");
     dlg.jCheckBoxRemoteCtl.setSelected(true);
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     long end = System.currentTimeMillis() + 5000;
-    while (!"rpw".equals(TestRemote.value(194, ".999.0.0")) && System.currentTimeMillis() < end)
+    // The password and 113 go as two SETs, which the agent may take in either order.
+    while (!("rpw".equals(TestRemote.value(194, ".999.0.0")) && "1".equals(TestRemote.value(113, ".999.0.0")))
+        && System.currentTimeMillis() < end)
       Thread.sleep(100);
     assertEquals("rpw", TestRemote.value(194, ".999.0.0"));
     assertEquals("1", TestRemote.value(113, ".999.0.0"));
@@ -228,7 +196,7 @@ public class AdminDialogsTest {
     mu.masetData(Manager2.osName, 237, -1, "stale", -1, 2);
     Manager2.administrator = false;
     Dialog_Root root = login("rpw");
-    waitClosed(root);
+    TestAgent.waitClosed(root);
     assertTrue(Manager2.administrator);
   }
 }

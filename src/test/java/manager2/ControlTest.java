@@ -1,17 +1,13 @@
 package manager2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -79,33 +75,6 @@ public class ControlTest {
     });
   }
 
-  /** Waits for the showing message box, closes it and returns its text. */
-  private static String closeMessage() throws Exception {
-    long end = System.currentTimeMillis() + 10000;
-    while (System.currentTimeMillis() < end) {
-      for (Window w : Window.getWindows())
-        if (w.isShowing() && w instanceof JDialog
-            && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-          final JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-          SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-              pane.setValue(JOptionPane.OK_OPTION);
-            }
-          });
-          return String.valueOf(pane.getMessage());
-        }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no message shown");
-  }
-
-  private static void waitClosed(Window w) throws Exception {
-    long end = System.currentTimeMillis() + 10000;
-    while (w.isShowing() && System.currentTimeMillis() < end)
-      Thread.sleep(50);
-    assertFalse("dialog still open", w.isShowing());
-  }
-
   private String cfgText() throws Exception {
     return new String(Files.readAllBytes(cfg.toPath()), "ISO-8859-1");
   }
@@ -123,12 +92,12 @@ public class ControlTest {
     dlg.jComboBoxCycle.setSelectedIndex(1);
     dlg.jTextFieldTime.setText("25:00");
     clickLater(dlg.jButtonAdd);
-    assertEquals(mu.magetResourceMsg("DialogCalendar2_BadTime"), closeMessage());
+    assertEquals(mu.magetResourceMsg("DialogCalendar2_BadTime"), TestAgent.closeMessage());
     dlg.jTextFieldTime.setText("22:05");
     dlg.jCheckBoxPowerOn.setSelected(false);
     click(dlg.jButtonAdd);
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
 
     assertEquals(2, mu.magetDataInt(Manager2.osName, 1501, -1, 0));
     int[] weekly = {2, 0, 0, 0, 18, 30, 1, 5, 7, 15};
@@ -145,7 +114,7 @@ public class ControlTest {
     dlg.tableOnOff.setRowSelectionInterval(0, 0);
     click(dlg.jButtonDelete);
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertEquals(1, mu.magetDataInt(Manager2.osName, 1501, -1, 0));
     assertEquals(1, mu.magetDataInt(Manager2.osName, 1502, 0, 0));
     assertTrue(cfgText().contains("i.1501=1"));
@@ -159,12 +128,12 @@ public class ControlTest {
     dlg.jComboBoxTest.setSelectedIndex(2);
     dlg.jTextFieldMins.setText("100");
     clickLater(dlg.jButtonAdd);
-    assertTrue(closeMessage().contains("(1 ~ 99"));
+    assertTrue(TestAgent.closeMessage().contains("(1 ~ 99"));
     assertEquals(0, dlg.tableTest.getRowCount());
     dlg.jComboBoxTest.setSelectedIndex(0);
     click(dlg.jButtonAdd);
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertEquals(1, mu.magetDataInt(Manager2.osName, 1601, -1, 0));
     assertEquals(0, mu.magetDataInt(Manager2.osName, 1612, 0, 0));
 
@@ -174,7 +143,7 @@ public class ControlTest {
     assertEquals(1, dlg.tableTest.getRowCount());
     assertEquals(mu.magetResourceMsg("DialogTestAdd_Test10"), dlg.tableTest.getValueAt(0, 3));
     click(dlg.jButtonCancel);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
   }
 
   /** Runs Test now with the given kind selected (1..3) and minutes, and returns the dialog. */
@@ -195,18 +164,18 @@ public class ControlTest {
   @Test
   public void testNowSendsEachKindAndRefusesMinutesOutOfRange() throws Exception {
     Dialog_TestNow dlg = testNow(3, "0");
-    assertTrue(closeMessage().contains("(1 ~ 99"));
+    assertTrue(TestAgent.closeMessage().contains("(1 ~ 99"));
     assertTrue(dlg.isShowing());
     assertEquals(0, mu.magetDataInt(Manager2.osName, 112, 0, 0));
     dlg.jTextFieldTime2.setText("7");
     clickLater(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertCommand(10, "T07,01");
     assertEquals(1, mu.magetUPSInfoInt(Manager2.osName, 604, 0, 0, -1, 0));
 
-    waitClosed(testNow(1, "10"));
+    TestAgent.waitClosed(testNow(1, "10"));
     assertCommand(8, "T,01");
-    waitClosed(testNow(2, "10"));
+    TestAgent.waitClosed(testNow(2, "10"));
     assertCommand(9, "TL,01");
 
     open(new MenuControlCancelTestActionListener(new Manager2()));
@@ -224,11 +193,11 @@ public class ControlTest {
     dlg.jRadioButtonShutdown.setSelected(true);
     dlg.jTextFieldDelay.setText("11");
     clickLater(dlg.jButtonOK);
-    assertTrue(closeMessage().contains("(1 ~ 10)"));
+    assertTrue(TestAgent.closeMessage().contains("(1 ~ 10)"));
     dlg.jTextFieldDelay.setText("2");
     dlg.jTextFieldRestore.setText("30");
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertCommand(12, "S02R0030,01");
     assertEquals(1, mu.magetUPSInfoInt(Manager2.osName, 604, 0, 0, -1, 0));
 
@@ -236,7 +205,7 @@ public class ControlTest {
     open(new MenuControlUPSCtlParaActionListener(new Manager2()));
     Dialog_UPSCtlSetting2 dlg2 = TestAgent.dialog(Dialog_UPSCtlSetting2.class);
     click(dlg2.jButtonOK);
-    waitClosed(dlg2);
+    TestAgent.waitClosed(dlg2);
     assertCommand(11, "Q,01");
   }
 
@@ -249,7 +218,7 @@ public class ControlTest {
     assertEquals("24.0 V", dlg.jLabelBatteryData.getText());
     dlg.jTextFieldModel.setText("SIM-1500");
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     assertEquals("SIM-1500", mu.magetUPSInfoString(Manager2.osName, 502, 0, 0, -1, 0));
     assertEquals(1, mu.magetDataInt(Manager2.osName, 135, -1, 0));
     assertTrue(cfgText().contains("SIM-1500"));
@@ -268,9 +237,9 @@ public class ControlTest {
     TestRemote.view(2);
     Manager2.administrator = true;
     String ups = ".999.0.0";
-    waitClosed(testNow(3, "7"));
+    TestAgent.waitClosed(testNow(3, "7"));
     waitRemote(99, ups, "T07");
-    waitClosed(testNow(2, "10"));
+    TestAgent.waitClosed(testNow(2, "10"));
     waitRemote(98, ups, "1");
     open(new MenuControlCancelTestActionListener(new Manager2()));
     waitRemote(98, ups, "3");
@@ -280,7 +249,7 @@ public class ControlTest {
     dlg.jTextFieldTime.setText("21:15");
     click(dlg.jButtonAdd);
     click(dlg.jButtonOK);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
     long end = System.currentTimeMillis() + 10000;
     while (TestRemote.value(52, ".0") == null && System.currentTimeMillis() < end)
       Thread.sleep(50);
@@ -291,14 +260,14 @@ public class ControlTest {
     assertEquals(1, dlg.tableOnOff.getRowCount());
     assertEquals("21:15", dlg.tableOnOff.getValueAt(0, 2));
     click(dlg.jButtonCancel);
-    waitClosed(dlg);
+    TestAgent.waitClosed(dlg);
 
     open(new MenuSetupModelActionListener(new Manager2()));
     Dialog_Identify id = TestAgent.dialog(Dialog_Identify.class);
     assertEquals("SIM-2000", id.jTextFieldModel.getText());
     id.jTextFieldModel.setText("SIM-2500");
     click(id.jButtonOK);
-    waitClosed(id);
+    TestAgent.waitClosed(id);
     waitRemote(81, ups, "SIM-2500");
 
     open(new MenuControlUPSCtlParaActionListener(new Manager2()));
@@ -306,14 +275,14 @@ public class ControlTest {
     ctl.jRadioButtonShutdown.setSelected(true);
     ctl.jTextFieldRestore.setText("30");
     click(ctl.jButtonOK);
-    waitClosed(ctl);
+    TestAgent.waitClosed(ctl);
     waitRemote(127, ups, "S01R0030");
     Manager2.Protocol = 4;
     open(new MenuControlUPSCtlParaActionListener(new Manager2()));
     Dialog_UPSCtlSetting2 ctl2 = TestAgent.dialog(Dialog_UPSCtlSetting2.class);
     ctl2.jRadioButtonCancelShutdown.setSelected(true);
     click(ctl2.jButtonOK);
-    waitClosed(ctl2);
+    TestAgent.waitClosed(ctl2);
     waitRemote(103, ups, "13");
   }
 }

@@ -33,11 +33,7 @@ public class EventActionTest {
 
   @After
   public void closeAll() throws Exception {
-    edt(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof javax.swing.JDialog && w.isShowing())
-          w.dispose();
-    });
+    TestAgent.closeDialogs();
   }
 
   static int get(int key, int i) {
@@ -50,13 +46,6 @@ public class EventActionTest {
 
   static void edt(Runnable r) throws Exception {
     SwingUtilities.invokeAndWait(r);
-  }
-
-  static void waitClosed(Window w) throws Exception {
-    for (int i = 0; i < 100 && w.isShowing(); i++)
-      Thread.sleep(100);
-    assertFalse("dialog still open", w.isShowing());
-    edt(() -> { });
   }
 
   /** Control -> Event action, as the tool bar button opens it. */
@@ -78,7 +67,7 @@ public class EventActionTest {
 
   static void ok(JButton b, Window w) throws Exception {
     edt(b::doClick);
-    waitClosed(w);
+    TestAgent.waitClosed(w);
   }
 
   @Test

@@ -3,14 +3,12 @@ package manager2;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Properties;
 
-import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -29,10 +27,7 @@ public class LogsTest {
   public void closeAll() throws Exception {
     Manager2.DateFormat = 0;
     Manager2.ViewBuffer = 0;
-    SwingUtilities.invokeAndWait(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing()) w.dispose();
-    });
+    TestAgent.closeDialogs();
   }
 
   /** Writes the lines to a temp file and names it at key (103 events, 102 data). */

@@ -35,10 +35,7 @@ public class RemoteAgentTest {
     Manager2.Old_TreeItemSelect = 0;
     Manager2.ViewBuffer = 0;
     Manager2.administrator = false;
-    SwingUtilities.invokeAndWait(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing()) w.dispose();
-    });
+    TestAgent.closeDialogs();
   }
 
   static int get(int key, int i) {

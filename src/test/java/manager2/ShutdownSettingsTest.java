@@ -7,8 +7,6 @@ import java.awt.Window;
 import java.io.FileInputStream;
 import java.util.Properties;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -34,10 +32,7 @@ public class ShutdownSettingsTest {
   @After
   public void closeAll() throws Exception {
     Manager2.ViewBuffer = 0;
-    SwingUtilities.invokeAndWait(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing()) w.dispose();
-    });
+    TestAgent.closeDialogs();
   }
 
   static Dialog_Settings open() throws Exception {
@@ -49,20 +44,6 @@ public class ShutdownSettingsTest {
   static <T extends Window> T click(javax.swing.AbstractButton b, Class<T> type) throws Exception {
     SwingUtilities.invokeLater(b::doClick);
     return TestAgent.dialog(type);
-  }
-
-  /** Waits for a showing message box, closes it and returns its text. */
-  static String message() throws Exception {
-    for (int i = 0; i < 100; i++) {
-      for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-          JOptionPane p = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-          SwingUtilities.invokeAndWait(() -> p.setValue(JOptionPane.OK_OPTION));
-          return String.valueOf(p.getMessage());
-        }
-      Thread.sleep(100);
-    }
-    throw new AssertionError("no message");
   }
 
   /** Adds ip through the address dialog; returns that dialog once OK has been handled. */
@@ -98,11 +79,11 @@ public class ShutdownSettingsTest {
       g.jTextFieldAgentOffDelay.setText("5");
     });
     Dialog_AddAgentIP a = addAgent(g, "10.0.0.300");
-    assertEquals("The IP address is not valid.", message());
+    assertEquals("The IP address is not valid.", TestAgent.closeMessage());
     SwingUtilities.invokeAndWait(() -> { a.jTextFieldIP.setText("10.0.0.1"); a.jButtonOK.doClick(); });
     addAgent(g, "10.0.0.2");
     addAgent(g, "10.0.0.1");
-    assertEquals("This agent is already in the list.", message());
+    assertEquals("This agent is already in the list.", TestAgent.closeMessage());
     close(g.jButtonOK, g);
     assertEquals(1, d.tableView.getRowCount());
     assertEquals("10.0.0.1 10.0.0.2 ", d.tableView.getValueAt(0, 1));

@@ -2,9 +2,13 @@ package manager2;
 
 import java.awt.Window;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
 /**
  * Shared test helper: the agent stand-in in the test JVM, the manager connected to it as main
- * connects it, and a wait for a dialog the code under test opens.
+ * connects it, and the waits for the dialogs and message boxes the code under test opens and closes.
  */
 public class TestAgent
 {
@@ -34,5 +38,38 @@ public class TestAgent
       Thread.sleep(50);
     }
     throw new AssertionError("no showing " + type.getSimpleName() + " within 10 s");
+  }
+
+  /** Waits up to 10 s for a showing message box, closes it with OK and returns its text. */
+  public static String closeMessage() throws Exception {
+    long end = System.currentTimeMillis() + 10000;
+    while (System.currentTimeMillis() < end) {
+      for (Window w : Window.getWindows())
+        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
+            && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+          final JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+          SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+          return String.valueOf(pane.getMessage());
+        }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no message shown within 10 s");
+  }
+
+  /** Waits up to 10 s for w to close, then lets the event queue finish what its closing started. */
+  public static void waitClosed(Window w) throws Exception {
+    long end = System.currentTimeMillis() + 10000;
+    while (w.isShowing() && System.currentTimeMillis() < end)
+      Thread.sleep(50);
+    if (w.isShowing()) throw new AssertionError("dialog still open");
+    SwingUtilities.invokeAndWait(() -> { });
+  }
+
+  /** Disposes every showing dialog, so that one test's leftovers do not meet the next. */
+  public static void closeDialogs() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof JDialog && w.isShowing()) w.dispose();
+    });
   }
 }
