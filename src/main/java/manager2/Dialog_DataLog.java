@@ -18,7 +18,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
-import javax.swing.table.AbstractTableModel;
 
 /**
  * Logs->Data: one row per data record of the viewed agent, with the values
@@ -75,14 +74,7 @@ public class Dialog_DataLog extends JDialog implements ActionListener {
   }
 
   JScrollPane createTable() {
-    AbstractTableModel dataModel = new AbstractTableModel() {
-      public int getColumnCount() { return columnNames.length; }
-      public int getRowCount() { return rowData.size(); }
-      public Object getValueAt(int row, int col) { return ((String[]) rowData.elementAt(row))[col]; }
-      public String getColumnName(int col) { return columnNames[col]; }
-      public boolean isCellEditable(int row, int col) { return false; }
-    };
-    tableView = new JTable(dataModel);
+    tableView = new JTable(Dialog_EventLog.rowModel(columnNames, rowData));
     tableView.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     tableView.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     for (int i = 0; i < columnNames.length; i++)

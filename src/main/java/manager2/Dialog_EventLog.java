@@ -76,15 +76,19 @@ public class Dialog_EventLog extends JDialog implements ActionListener {
     jPanel1.add(jButtonOK, new XYConstraints(270, 343, 80, 24));
   }
 
-  JScrollPane createTable() {
-    AbstractTableModel dataModel = new AbstractTableModel() {
-      public int getColumnCount() { return columnNames.length; }
-      public int getRowCount() { return rowData.size(); }
-      public Object getValueAt(int row, int col) { return ((String[]) rowData.elementAt(row))[col]; }
-      public String getColumnName(int col) { return columnNames[col]; }
+  /** A read-only model of rows, a String[] each, under the given column names. */
+  static AbstractTableModel rowModel(final String[] names, final Vector rows) {
+    return new AbstractTableModel() {
+      public int getColumnCount() { return names.length; }
+      public int getRowCount() { return rows.size(); }
+      public Object getValueAt(int row, int col) { return ((String[]) rows.elementAt(row))[col]; }
+      public String getColumnName(int col) { return names[col]; }
       public boolean isCellEditable(int row, int col) { return false; }
     };
-    tableView = new JTable(dataModel);
+  }
+
+  JScrollPane createTable() {
+    tableView = new JTable(rowModel(columnNames, rowData));
     tableView.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     tableView.getColumnModel().getColumn(0).setPreferredWidth(90);
     tableView.getColumnModel().getColumn(1).setPreferredWidth(70);

@@ -133,9 +133,11 @@ public class replySNMPMgr implements SnmpClient {
       Vector<SnmpVarBind> v = pdu.getVariableBindings();
       for (int i = 0; i < v.size(); i++) {
         SnmpVarBind vb = v.elementAt(i);
-        if (ctx.set && KIND[Math.max(index(arcs(vb.getObjectID().toString())), 0)] != AUTO) continue;
-        if (vb.getVariable().getType() != 5) write(vb.getObjectID().toString(), vb.getVariable().toString(), ctx.buf);
-        else if (index(arcs(vb.getObjectID().toString())) == 82) SNMPMgr.GROUP_READ_END_FLAG = 1;
+        String oid = vb.getObjectID().toString();
+        int k = index(arcs(oid));
+        if (ctx.set && KIND[Math.max(k, 0)] != AUTO) continue;
+        if (vb.getVariable().getType() != 5) write(oid, vb.getVariable().toString(), ctx.buf);
+        else if (k == 82) SNMPMgr.GROUP_READ_END_FLAG = 1;
       }
       if (ctx.kind == 3) {
         new mautil().masetUPSInfoData(Manager2.osName, 723, 1, "", -1L, ctx.port, ctx.ups, -1, ctx.buf);
