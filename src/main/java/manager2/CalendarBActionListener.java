@@ -4,10 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click builds a new Manager2 and runs CalendarB_actionPerformed there.
+ * Sends CalendarB tool bar clicks to the Manager2 held since construction.
  */
 class CalendarBActionListener implements ActionListener {
+  private final Manager2 manager;
+
+  CalendarBActionListener(Manager2 manager) {
+    this.manager = manager;
+  }
+
   public void actionPerformed(ActionEvent e) {
-    new Manager2().CalendarB_actionPerformed(e);
+    manager.CalendarB_actionPerformed(e);
   }
 }

@@ -4,10 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click builds a new Manager2 and runs DataLogB_actionPerformed there.
+ * Sends DataLogB tool bar clicks to the Manager2 held since construction.
  */
 class DataLogBActionListener implements ActionListener {
+  private final Manager2 manager;
+
+  DataLogBActionListener(Manager2 manager) {
+    this.manager = manager;
+  }
+
   public void actionPerformed(ActionEvent e) {
-    new Manager2().DataLogB_actionPerformed(e);
+    manager.DataLogB_actionPerformed(e);
   }
 }

@@ -324,7 +324,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 	public void run() {
 		Thread me = Thread.currentThread();
 		// Waits until the panel is shown and has a size before repainting.
-		while (thread == me && !isShowing() || getSize().width == 0) {
+		while (thread == me && (!isShowing() || getSize().width == 0)) {
 			try {
 				Thread.sleep(200);
 			} catch (InterruptedException e) {
@@ -341,7 +341,9 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 			}
 			long time = System.currentTimeMillis();
 		}
-		thread = null;
+		// The field may already hold the thread of a newer start, which must keep running.
+		if (thread == me)
+			thread = null;
 	}
 
 	/*
@@ -406,6 +408,13 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 						Graphics2D tG2 = biTmp.createGraphics();
 						tG2.drawImage(img, 0, 0, 666, 387, this);
 						r = new Rectangle(0, 0, 666, 387);
+					} else if (iw < 1 || ih < 1) {
+						// A file that cannot be decoded has no size and is drawn like a missing one.
+						biTmp = new BufferedImage(5, 5, BufferedImage.TYPE_INT_RGB);
+						Graphics2D tG2 = biTmp.createGraphics();
+						tG2.setColor(getBackground());
+						tG2.fillRect(0, 0, 5, 5);
+						r = new Rectangle(0, 0, 5, 5);
 					} else {
 						biTmp = new BufferedImage(iw, ih, BufferedImage.TYPE_INT_RGB);
 						Graphics2D tG2 = biTmp.createGraphics();
@@ -479,8 +488,9 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 			// The tile size comes from the text bounds, so the phrase repeats across the panel as
 			// a texture.
 			Font f = new Font("Times New Roman", Font.PLAIN, TextSize);
-			TextLayout tl = new TextLayout(TextString, f, new FontRenderContext(null, false, false));
-			int sw = (int) tl.getBounds().getWidth();
+			// An empty or blank text has no width to draw and gives a one pixel wide plain tile.
+			TextLayout tl = new TextLayout(TextString.length() == 0 ? " " : TextString, f, new FontRenderContext(null, false, false));
+			int sw = Math.max(1, (int) tl.getBounds().getWidth());
 			int sh = (int) (tl.getAscent() + tl.getDescent());
 			biTmp = new BufferedImage(sw, sh, BufferedImage.TYPE_INT_RGB);
 			tG2 = biTmp.createGraphics();
@@ -578,6 +588,13 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 						tG2 = biTmp.createGraphics();
 						tG2.drawImage(img, 0, 0, 666, 336, this);
 						r = new Rectangle(0, 0, 666, 336);
+					} else if (iw < 1 || ih < 1) {
+						// A file that cannot be decoded has no size and is drawn like a missing one.
+						biTmp = new BufferedImage(5, 5, BufferedImage.TYPE_INT_RGB);
+						tG2 = biTmp.createGraphics();
+						tG2.setColor(getBackground());
+						tG2.fillRect(0, 0, 5, 5);
+						r = new Rectangle(0, 0, 5, 5);
 					} else {
 						biTmp = new BufferedImage(iw, ih, BufferedImage.TYPE_INT_RGB);
 						tG2 = biTmp.createGraphics();

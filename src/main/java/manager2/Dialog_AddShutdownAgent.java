@@ -283,6 +283,14 @@ public class Dialog_AddShutdownAgent extends JDialog implements ActionListener {
   {
     String sCondition,sIP="";
 
+    // A port without UPS leaves no UPS to name in the condition, so OK is refused with a warning.
+    if(jComboBoxUPS.getSelectedItem()==null)
+    {
+       String message=String.valueOf(new mautil().magetResourceMsg("UPS_NAME"))+String.valueOf(new mautil().magetResourceMsg("DialogSettingsBeBlankWarn"));
+       JOptionPane.showMessageDialog(this,message,"Winpower",JOptionPane.WARNING_MESSAGE);
+       return;
+    }
+
     if (jRadioButtonUPSDown.isSelected())
     {
       // This text is parsed back by updateTable, which finds the port as everything before the

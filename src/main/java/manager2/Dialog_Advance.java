@@ -226,16 +226,10 @@ public class Dialog_Advance
   }
 
   /**
-   * A blank text or a number out of range is refused with a warning and nothing is written.
+   * A number out of range is refused with a warning and nothing is written.
    * Otherwise every value goes to buffer 0, is saved, and the panel background is rebuilt.
    */
   void jButtonOK_actionPerformed(ActionEvent e) {
-    // createBottomImage lays the text out as a tile, which fails for an empty text.
-    if (jTextFieldText.getText().equals("")) {
-      JOptionPane.showMessageDialog(this, jLabelText.getText() + " "
-          + new mautil().magetResourceMsg("DialogAdvance_Blank"), getTitle(), JOptionPane.WARNING_MESSAGE);
-      return;
-    }
     int textSize = readField(jTextFieldTextSize, jLabelTextSize, 1, 200);
     if (textSize < 0) return;
     int textAlpha = readField(jTextFieldTextAlpha, jLabelTextAlpha, 0, 255);

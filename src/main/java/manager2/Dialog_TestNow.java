@@ -248,9 +248,9 @@ public class Dialog_TestNow
         return;
       }
 
-      // One-digit counts are padded to two digits, so 7 gives "T07" and 42 gives "T42". The UPS
-      // index suffix may be added after this.
-      timestr = jTextFieldTime2.getText();
+      // The parsed count is sent, padded to two digits, so 7 and "+07" give "T07" and 42 gives
+      // "T42". The UPS index suffix may be added after this.
+      timestr = String.valueOf(tmp);
       if (timestr.length() == 1) { //判断是否为一位数
         timestr = "T" + "0" + timestr;
       }

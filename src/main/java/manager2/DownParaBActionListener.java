@@ -4,10 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click builds a new Manager2 and runs DownParaB_actionPerformed there.
+ * Sends DownParaB tool bar clicks to the Manager2 held since construction.
  */
 class DownParaBActionListener implements ActionListener {
+  private final Manager2 manager;
+
+  DownParaBActionListener(Manager2 manager) {
+    this.manager = manager;
+  }
+
   public void actionPerformed(ActionEvent e) {
-    new Manager2().DownParaB_actionPerformed(e);
+    manager.DownParaB_actionPerformed(e);
   }
 }

@@ -4,10 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click builds a new Manager2 and runs EvtActB_actionPerformed there.
+ * Sends EvtActB tool bar clicks to the Manager2 held since construction.
  */
 class EvtActBActionListener implements ActionListener {
+  private final Manager2 manager;
+
+  EvtActBActionListener(Manager2 manager) {
+    this.manager = manager;
+  }
+
   public void actionPerformed(ActionEvent e) {
-    new Manager2().EvtActB_actionPerformed(e);
+    manager.EvtActB_actionPerformed(e);
   }
 }

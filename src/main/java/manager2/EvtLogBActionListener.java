@@ -4,10 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click builds a new Manager2 and runs EvtLogB_actionPerformed there.
+ * Sends EvtLogB tool bar clicks to the Manager2 held since construction.
  */
 class EvtLogBActionListener implements ActionListener {
+  private final Manager2 manager;
+
+  EvtLogBActionListener(Manager2 manager) {
+    this.manager = manager;
+  }
+
   public void actionPerformed(ActionEvent e) {
-    new Manager2().EvtLogB_actionPerformed(e);
+    manager.EvtLogB_actionPerformed(e);
   }
 }

@@ -4,10 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click builds a new Manager2 and runs HelpB_actionPerformed there.
+ * Sends HelpB tool bar clicks to the Manager2 held since construction.
  */
 class HelpBActionListener implements ActionListener {
+  private final Manager2 manager;
+
+  HelpBActionListener(Manager2 manager) {
+    this.manager = manager;
+  }
+
   public void actionPerformed(ActionEvent e) {
-    new Manager2().HelpB_actionPerformed(e);
+    manager.HelpB_actionPerformed(e);
   }
 }

@@ -2790,7 +2790,8 @@ public class Manager2
 							int upsIndex;
 							// The UPS is matched by the address inside the first pair of brackets,
 							// not by its whole name, so "UPS(0A)" selects the child whose brackets
-							// hold "0A". selUPSIndex is that child's position under the port.
+							// hold "0A". selUPSIndex is that child's position under the port,
+							// and that child is selected again.
 							for(upsIndex=0; upsIndex<q; upsIndex++){
 								String tmpString = top.getChildAt(i).getChildAt(j).getChildAt(k).getChildAt(upsIndex).toString();
 								int first2 = tmpString.indexOf('(', 0);
@@ -2820,6 +2821,8 @@ public class Manager2
 							}
 							if(upsIndex==q)
 								bFoundNodeError = true;
+							else
+								jTree1.setSelectionPath(new TreePath(((DefaultMutableTreeNode)top.getChildAt(i).getChildAt(j).getChildAt(k).getChildAt(selUPSIndex)).getPath()));
 						}
 						else
 							bFoundNodeError = true;
@@ -3356,9 +3359,9 @@ public class Manager2
 					}
 				}
 				tmpStr = node.toString();
-				int k = (int)lanPortIndex[iEntry][j];
+				int k = j < 5 ? (int)lanPortIndex[iEntry][j] : 0;
 				// k indexes the second array dimension of size 5, so out-of-range values fall back
-				// to port 0.
+				// to port 0, and so does a port name that no slot holds.
 				if (k < 0 || k >= 5)
 					k = 0;
 
@@ -4157,20 +4160,20 @@ public class Manager2
 			DownParaB.setIcon(CloseParaIcon);
 			DownParaB.setToolTipText(new mautil()
 					.magetResourceMsg("ToolBarDownPara"));
-			DownParaB.addActionListener(new DownParaBActionListener());
+			DownParaB.addActionListener(new DownParaBActionListener(this));
 			CalendarB.setIcon(CalendarIcon);
-			CalendarB.addActionListener(new CalendarBActionListener());
+			CalendarB.addActionListener(new CalendarBActionListener(this));
 			EvtActB.setIcon(EventActIcon);
-			EvtActB.addActionListener(new EvtActBActionListener());
+			EvtActB.addActionListener(new EvtActBActionListener(this));
 			EvtLogB.setIcon(EventLogIcon);
-			EvtLogB.addActionListener(new EvtLogBActionListener());
+			EvtLogB.addActionListener(new EvtLogBActionListener(this));
 			DataLogB.setIcon(DataLogIcon);
-			DataLogB.addActionListener(new DataLogBActionListener());
+			DataLogB.addActionListener(new DataLogBActionListener(this));
 			
 			HelpB.setIcon(HelpIcon);
-			HelpB.addActionListener(new HelpBActionListener());
+			HelpB.addActionListener(new HelpBActionListener(this));
 			PKHttpB.setIcon(PKHttpIcon);
-			PKHttpB.addActionListener(new PKHttpBActionListener());
+			PKHttpB.addActionListener(new PKHttpBActionListener(this));
 
 			labelInfosec.setIcon(InfosecIcon);
 		}
@@ -4837,8 +4840,8 @@ public class Manager2
      }
 
    } else if(isPC(value)) {
-     // Matching is by substring, so a PC key such as "[LAN,pc1" also matches entries for its ports
-     // and UPSs.
+     // A key matches an entry that starts with it followed by "," or "]", so a PC key such as
+     // "[LAN,pc1" also matches entries for its ports and UPSs, but not those of pc10.
      String tmpString =
        new StringBuffer("[").
        append(treeNode.getParent().toString()).
@@ -4933,7 +4936,7 @@ public class Manager2
 
             }
             for (int i = 0; i < len; i++){
-                if (warnIconPath[i].indexOf(sPath,0) != -1){
+                if (warnIconPath[i].startsWith(sPath + ",") || warnIconPath[i].startsWith(sPath + "]")){
                     return true;
                 }
 

@@ -4,10 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each click builds a new Manager2 and runs PKHttpB_actionPerformed there.
+ * Sends PKHttpB tool bar clicks to the Manager2 held since construction.
  */
 class PKHttpBActionListener implements ActionListener {
+  private final Manager2 manager;
+
+  PKHttpBActionListener(Manager2 manager) {
+    this.manager = manager;
+  }
+
   public void actionPerformed(ActionEvent e) {
-    new Manager2().PKHttpB_actionPerformed(e);
+    manager.PKHttpB_actionPerformed(e);
   }
 }

@@ -150,22 +150,37 @@ public class AdminDialogsTest {
       }
     });
     Dialog_Advance dlg = TestAgent.dialog(Dialog_Advance.class);
-    // An empty text cannot be laid out as the background tile, so it is refused.
-    dlg.jTextFieldText.setText("");
-    click(dlg.jButtonOK);
-    TestAgent.closeMessage();
-    assertTrue(dlg.isShowing());
-
     DemoSurface.Layout_Low = 0;
-    dlg.jTextFieldText.setText("Hello");
+    dlg.jTextFieldText.setText("");
+    dlg.jTextFieldPicture.setText("undecodable.gif");
     dlg.jComboBoxGradientDirection.setSelectedIndex(2);
     dlg.jButtonGradientColor.setBackground(new java.awt.Color(10, 20, 30));
     click(dlg.jButtonOK);
     TestAgent.waitClosed(dlg);
-    assertEquals("Hello", mu.magetDataString(Manager2.osName, 427, -1, 0));
+    assertEquals("", mu.magetDataString(Manager2.osName, 427, -1, 0));
     assertEquals(2, mu.magetDataInt(Manager2.osName, 423, -1, 0));
     assertEquals(20, mu.magetDataInt(Manager2.osName, 421, -1, 0));
     assertEquals(1, DemoSurface.Layout_Low);
+
+    // The empty text (mode 3) and a picture file that cannot be decoded (mode 5) still give a background.
+    File dir = Files.createTempDirectory("install").toFile();
+    new File(dir, "images").mkdir();
+    Files.write(new File(dir, "images/undecodable.gif").toPath(), "no picture".getBytes());
+    String install = mu.magetDataString(Manager2.osName, 124, -1, 0);
+    mu.masetData(Manager2.osName, 124, -1, dir.getPath() + "/", -1, 0);
+    try {
+      DemoSurface surface = new BezierAnim();
+      for (int mode : new int[] {3, 5}) {
+        Manager2.BottomImage = mode;
+        assertTrue(surface.createBottomImage(200, 100) != null);
+      }
+    } finally {
+      Manager2.BottomImage = 0;
+      mu.masetData(Manager2.osName, 124, -1, install, -1, 0);
+      new File(dir, "images/undecodable.gif").delete();
+      new File(dir, "images").delete();
+      dir.delete();
+    }
   }
 
   @Test

@@ -137,7 +137,7 @@ public class ControlTest {
     assertEquals(1, mu.magetDataInt(Manager2.osName, 1601, -1, 0));
     assertEquals(0, mu.magetDataInt(Manager2.osName, 1612, 0, 0));
 
-    open(new CalendarBActionListener());
+    open(new CalendarBActionListener(new Manager2()));
     dlg = TestAgent.dialog(Dialog_Calendar2.class);
     assertEquals(1, dlg.tableOnOff.getRowCount());
     assertEquals(1, dlg.tableTest.getRowCount());

@@ -50,7 +50,7 @@ public class EventActionTest {
 
   /** Control -> Event action, as the tool bar button opens it. */
   static Dialog_EventSetting1 openEvents() throws Exception {
-    SwingUtilities.invokeLater(() -> new EvtActBActionListener().actionPerformed(null));
+    SwingUtilities.invokeLater(() -> new EvtActBActionListener(new Manager2()).actionPerformed(null));
     return TestAgent.dialog(Dialog_EventSetting1.class);
   }
 

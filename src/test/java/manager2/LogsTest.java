@@ -51,7 +51,7 @@ public class LogsTest {
         "7  2026/13/01  10:05:00  [bad month] [COM1,UPS1,0,]",
         "15  2026/12/02  11:30:05  [boot] [,,0,]");
     Manager2.DateFormat = 1;
-    SwingUtilities.invokeLater(() -> new EvtLogBActionListener().actionPerformed(null));
+    SwingUtilities.invokeLater(() -> new EvtLogBActionListener(new Manager2()).actionPerformed(null));
     Dialog_EventLog d = TestAgent.dialog(Dialog_EventLog.class);
     new mautil().masetData(Manager2.osName, 103, -1, old, -1, 0);
     assertEquals(2, d.tableView.getRowCount());
@@ -66,7 +66,7 @@ public class LogsTest {
     log(102, "2026/12/01,10:00:00,COM1,UPS1,1,230,231,229,220,221,219,27.2,50.0,35,25",
         "2026/12/01,10:01:00,COM1,UPS1,1,230",
         "2026/12/01,10:02:00,COM1,UPS2,4,231,0,0,221,0,0,13.6,60.0,40,26");
-    SwingUtilities.invokeLater(() -> new DataLogBActionListener().actionPerformed(null));
+    SwingUtilities.invokeLater(() -> new DataLogBActionListener(new Manager2()).actionPerformed(null));
     Dialog_DataLog d = TestAgent.dialog(Dialog_DataLog.class);
     new mautil().masetData(Manager2.osName, 102, -1, old, -1, 0);
     assertEquals(2, d.tableView.getRowCount());
@@ -101,12 +101,12 @@ public class LogsTest {
     TestRemote.start();
     TestRemote.view(2);
     Manager2.administrator = true;
-    SwingUtilities.invokeLater(() -> new EvtLogBActionListener().actionPerformed(null));
+    SwingUtilities.invokeLater(() -> new EvtLogBActionListener(new Manager2()).actionPerformed(null));
     Dialog_EventLog e = TestAgent.dialog(Dialog_EventLog.class);
     assertEquals(3, e.tableView.getRowCount());
     assertEquals("09:05:00", e.tableView.getValueAt(2, 1));
     SwingUtilities.invokeAndWait(e.jButtonOK::doClick);
-    SwingUtilities.invokeLater(() -> new DataLogBActionListener().actionPerformed(null));
+    SwingUtilities.invokeLater(() -> new DataLogBActionListener(new Manager2()).actionPerformed(null));
     Dialog_DataLog d = TestAgent.dialog(Dialog_DataLog.class);
     assertEquals(2, d.tableView.getRowCount());
     SwingUtilities.invokeAndWait(d.jButtonOK::doClick);

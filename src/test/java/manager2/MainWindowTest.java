@@ -135,6 +135,23 @@ public class MainWindowTest {
   }
 
   @Test
+  public void hostWithMorePortsThanUPSListsEachUPSUnderItsPort() throws Exception {
+    select();
+    mu.masetData(Manager2.osName, 2202, 0, "/dev/ttyS1", 1, 0);
+    mu.masetData(Manager2.osName, 2209, 1, "", 1, 0);
+    mu.masetData(Manager2.osName, 2201, 2, "", -1, 0);
+    try {
+      select(0, 0);
+      assertSame(Manager2.tablePortList, center());
+      assertEquals(1, Layout4.itemData1.length);
+      assertEquals("/dev/ttyS0", Layout4.itemData1[0][0]);
+    } finally {
+      mu.masetData(Manager2.osName, 2201, 1, "", -1, 0);
+      mu.masetData(Manager2.osName, 2209, 0, "", 1, 0);
+    }
+  }
+
+  @Test
   public void menusAreEnabledByTheirHandlersWhenOpened() throws Exception {
     Manager2.administrator = false;
     final JMenu control = menu(mu.magetResourceMsg("MenuControl"));

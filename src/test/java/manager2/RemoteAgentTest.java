@@ -160,7 +160,7 @@ public class RemoteAgentTest {
     agentSets(row + ".4.0", new OctetString("1,0,1,0,0,"));
     new mautil().masetData(Manager2.osName, 316, 0, "", 4, 1);
     long t0 = System.currentTimeMillis();
-    SwingUtilities.invokeLater(() -> new EvtActBActionListener().actionPerformed(null));
+    SwingUtilities.invokeLater(() -> new EvtActBActionListener(new Manager2()).actionPerformed(null));
     Dialog_EventSetting1 d = TestAgent.dialog(Dialog_EventSetting1.class);
     assertTrue(System.currentTimeMillis() - t0 < 5000);
     assertEquals(1, get(316, 4));

@@ -36,7 +36,7 @@ public class ShutdownSettingsTest {
   }
 
   static Dialog_Settings open() throws Exception {
-    SwingUtilities.invokeLater(() -> new DownParaBActionListener().actionPerformed(null));
+    SwingUtilities.invokeLater(() -> new DownParaBActionListener(new Manager2()).actionPerformed(null));
     return TestAgent.dialog(Dialog_Settings.class);
   }
 
@@ -121,12 +121,16 @@ public class ShutdownSettingsTest {
   }
 
   @Test
-  public void groupDialogOpensOnPortWithoutUPS() throws Exception {
+  public void groupDialogOnPortWithoutUPSOpensAndRefusesOK() throws Exception {
     new mautil().masetData(Manager2.osName, 2203, 0, "", 0, 0);
     try {
       Dialog_Settings d = open();
       Dialog_AddShutdownAgent g = click(d.jButtonAdd, Dialog_AddShutdownAgent.class);
       assertEquals(0, g.jComboBoxUPS.getItemCount());
+      addAgent(g, "10.0.0.1");
+      SwingUtilities.invokeLater(g.jButtonOK::doClick);
+      assertEquals("UPS must not be empty.", TestAgent.closeMessage());
+      assertTrue(g.isShowing());
     }
     finally {
       new mautil().masetData(Manager2.osName, 2203, 1, "", 0, 0);
