@@ -296,8 +296,8 @@ public class Manager2
     thread.setPriority(Thread.MAX_PRIORITY);
     // The thread name is read from dp.surface.name, so dp and dp.surface must be set before
     // start(). The outer String.valueOf never yields null, so concat cannot throw on it.
-    thread.setName("Printing ".concat(String.valueOf(String.valueOf(dp.surface.
-        name))));
+    thread.setName("Printing ".concat(String.valueOf(dp.surface.
+        name)));
     thread.start();
   } // end start
 
@@ -666,21 +666,21 @@ public class Manager2
       // Any occurrence of "opt" in the setup path, not just a leading /opt, selects the fixed
       // absolute help path.
       if (setupPath.indexOf("opt", 0) != -1) {
-        helpSetURL = String.valueOf(String.valueOf(new StringBuffer(
+        helpSetURL = String.valueOf(new StringBuffer(
             "file:/opt/upspilot/help")
                                                    .append(helpPath).append(
-            "/Winpower_Online_Help.hs")));
+            "/Winpower_Online_Help.hs"));
       }
       else {
         // The setup path is joined without a separator, so it must end with one. For example,
         // "C:/App/" with English gives "file:/C:/App/help/en/Winpower_Online_Help.hs"; a leading
         // "/" (Linux) is dropped, or "file://" would read the first folder as a host.
-        helpSetURL = String.valueOf(String.valueOf(new StringBuffer("file:/").append(
+        helpSetURL = String.valueOf(new StringBuffer("file:/").append(
               setupPath.replaceFirst("^/", "")).
                                                    append("help").append(
               helpPath).
                                                    append(
-              "/Winpower_Online_Help.hs")));
+              "/Winpower_Online_Help.hs"));
       }
 
       final URL url = new URL(helpSetURL);
@@ -819,9 +819,9 @@ public class Manager2
             // 200 gives "CT,C8". A negative value or one of 256 or more leaves the bare "CT"
             // command.
             if( tmpInt >= 0 && tmpInt < 16)
-                tmpString = "CT,0".concat( String.valueOf (String.valueOf (s1)));
+                tmpString = "CT,0".concat( String.valueOf (s1));
             else if( tmpInt >= 16 && tmpInt < 256)
-                tmpString = "CT,".concat( String.valueOf (String.valueOf (s1)));
+                tmpString = "CT,".concat( String.valueOf (s1));
 
             // Inside this branch ViewBuffer is always 0, so the literal 0 matches the ViewBuffer
             // passed on line 40.
@@ -2178,9 +2178,9 @@ public class Manager2
             // Any filePath containing "opt" anywhere takes the fixed /opt/upspilot/help location
             // and ignores the rest of filePath.
             if (filePath.indexOf("opt",0)!=-1){
-                path = String.valueOf(String.valueOf((new StringBuffer(path)).append("/opt/upspilot/help").append(language).append("/Winpower_Online_Help.hs")));
+                path = String.valueOf((new StringBuffer(path)).append("/opt/upspilot/help").append(language).append("/Winpower_Online_Help.hs"));
             }else{
-                path = String.valueOf(String.valueOf((new StringBuffer(path)).append("/").append(filePath.replaceFirst("^/", "")).append("help").append(language).append("/Winpower_Online_Help.hs")));
+                path = String.valueOf((new StringBuffer(path)).append("/").append(filePath.replaceFirst("^/", "")).append("help").append(language).append("/Winpower_Online_Help.hs"));
             }
             // The URL has the form "file:" + "/" + filePath + "help" + language +
             // "/Winpower_Online_Help.hs", so filePath must end with a separator. For example,
@@ -3135,7 +3135,7 @@ public class Manager2
 								}
 
 								if (tmpStr.length() < 2)
-								tmpStr = "0".concat(String.valueOf(String.valueOf(tmpStr)));
+								tmpStr = "0".concat(String.valueOf(tmpStr));
 								Layout4.itemData1[upsTotalNo][2] = tmpStr;
 							} else {
 								Layout4.itemData1[upsTotalNo][2] = new mautil().magetResourceMsg("MainStatusNONE");
@@ -3152,7 +3152,7 @@ public class Manager2
 							tmpInt2 = ((int)upsLoadPercent[iEntry][tmpInt][j]);
 							// Load is shown as the number with a percent sign, e.g. 45 gives
 							// "45%".
-							Layout4.itemData1[upsTotalNo][4] = String.valueOf(String.valueOf(String.valueOf(tmpInt2))).concat("%");
+							Layout4.itemData1[upsTotalNo][4] = String.valueOf(tmpInt2).concat("%");
 
 							upsTotalNo++;
 						}	// end of for j all UPS on a COM port
@@ -3189,7 +3189,7 @@ public class Manager2
 							}
 
 							if (tmpStr.length() < 2)
-							tmpStr = "0".concat(String.valueOf(String.valueOf(tmpStr)));
+							tmpStr = "0".concat(String.valueOf(tmpStr));
 							Layout4.itemData1[upsTotalNo][2] = tmpStr;
 						} else {
 							Layout4.itemData1[upsTotalNo][2] = new mautil().magetResourceMsg("MainStatusNONE");
@@ -3203,7 +3203,7 @@ public class Manager2
 						Layout4.color[upsTotalNo] = new mautil().magetColorIndex(value);
 
 						value = new mautil().magetUPSInfoInt(osName,1004,tmpInt,j,-1,0);
-						Layout4.itemData1[upsTotalNo][4] = String.valueOf(String.valueOf(String.valueOf(value))).concat("%");
+						Layout4.itemData1[upsTotalNo][4] = String.valueOf(value).concat("%");
 						upsTotalNo++;
 					}	// end of for j all UPS on an com port
 				}	// end of for i all com port
@@ -3279,7 +3279,7 @@ public class Manager2
 								tmpStr = "None";
 							}
 							if (tmpStr.length() < 2)
-							tmpStr = "0".concat(String.valueOf(String.valueOf(tmpStr)));
+							tmpStr = "0".concat(String.valueOf(tmpStr));
 							Layout4.itemData1[upsTotalNo][2] = tmpStr;
 						} else {
 							Layout4.itemData1[upsTotalNo][2] = new mautil().magetResourceMsg("MainStatusNONE");
@@ -3290,7 +3290,7 @@ public class Manager2
 						Layout4.itemData1[upsTotalNo][3] = new mautil().magetStatusString(tmpInt2);
 						Layout4.color[upsTotalNo] = new mautil().magetColorIndex(tmpInt2);
 						tmpInt2 = new mautil().magetUPSInfoInt(osName,1941,tmpInt,j,iEntry,0);
-						Layout4.itemData1[upsTotalNo][4] = String.valueOf(String.valueOf(String.valueOf(tmpInt2))).concat("%");
+						Layout4.itemData1[upsTotalNo][4] = String.valueOf(tmpInt2).concat("%");
 						upsTotalNo++;
 					}	// end of for j all UPS on a COM port
 				}	// end of for i all com port on an agent
@@ -3380,7 +3380,7 @@ public class Manager2
 
 					// Values below 16 get a leading zero, e.g. 7 gives "07"; 16 to 255 need none.
 					if (tmpInt2 >= 0 && tmpInt2 < 16)
-						tmpStr2 = "0".concat(String.valueOf(String.valueOf(tmpStr)));
+						tmpStr2 = "0".concat(String.valueOf(tmpStr));
 					else if (tmpInt2 >= 16 && tmpInt2 < 256)
 						tmpStr2 = tmpStr;
 					else
@@ -3397,7 +3397,7 @@ public class Manager2
 					Layout4.color[j] = rVal;
 
 					tmpInt2 = new Integer(((int)new Integer(upsLoadPercent[iEntry][k][j]))).intValue();
-					tmpStr2 = String.valueOf(String.valueOf(String.valueOf(tmpInt2))).concat("%");
+					tmpStr2 = String.valueOf(tmpInt2).concat("%");
 					Layout4.itemData2[j][3] = tmpStr2;
 				}
 			} else {
@@ -3436,7 +3436,7 @@ public class Manager2
 					Layout4.color[i2] = rVal;
 
 					tmpInt2 = new mautil().magetUPSInfoInt(osName,1004,k,i2,-1,0);
-					tmpStr = String.valueOf(String.valueOf(String.valueOf(tmpInt2))).concat("%");
+					tmpStr = String.valueOf(tmpInt2).concat("%");
 					Layout4.itemData2[i2][3] = tmpStr;
 				}
 			}
@@ -3519,7 +3519,7 @@ public class Manager2
 				}
 				// Two-digit hex value, otherwise "none"
 				if (tmpInt4 >= 0 && tmpInt4 < 16)
-				    tmpStr4 = "0".concat(String.valueOf(String.valueOf(tmpStr3)));
+				    tmpStr4 = "0".concat(String.valueOf(tmpStr3));
 				else if (tmpInt4 >= 16 && tmpInt4 < 256)
 				    tmpStr4 = tmpStr3;
 				else
@@ -3538,7 +3538,7 @@ public class Manager2
 				tmpInt4 =
 					new mautil().magetUPSInfoInt(osName, 1941, k, i, iEntry, 0);
 				tmpStr4 =
-				    String.valueOf(String.valueOf(String.valueOf(tmpInt4))).concat("%");
+				    String.valueOf(tmpInt4).concat("%");
 				Layout4.itemData2[i][3] = tmpStr4;
 			}
 	

@@ -539,11 +539,11 @@ void setremoteGroupDataSettings(){
 		tmpInt=new mautil().magetDataInt(Manager2.osName,220,i,Manager2.ViewBuffer);
 		// Each entry is "ADD:" followed by two ints and two strings, each ending in a comma, e.g.
 		// "ADD:1,2,x,y,".
-		tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+		tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 		tmpInt=new mautil().magetDataInt(Manager2.osName,221,i,Manager2.ViewBuffer);
-		tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
-		tmpString=tmpString.concat(String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,222,i,Manager2.ViewBuffer)))).concat(",");
-		tmpString=tmpString.concat(String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,223,i,Manager2.ViewBuffer)))).concat(",");
+		tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
+		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,222,i,Manager2.ViewBuffer))).concat(",");
+		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,223,i,Manager2.ViewBuffer))).concat(",");
 		pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
 	    replySNMPMgr snmplib10 = new replySNMPMgr();
 		snmplib10.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -606,7 +606,7 @@ void setremoteGroupDataBroadcast(){
 	int j=tmpInt;
 	for (int i=0; i<j; i++){
 		tmpString=new mautil().magetDataString(Manager2.osName,2104, i,Manager2.ViewBuffer);
-		tmpString=tmpString.concat(String.valueOf(String.valueOf(",".concat(String.valueOf(String.valueOf(String.valueOf(new mautil().magetDataInt(Manager2.osName,2105, i,Manager2.ViewBuffer))))))));
+		tmpString=tmpString.concat(String.valueOf(",".concat(String.valueOf(new mautil().magetDataInt(Manager2.osName,2105, i,Manager2.ViewBuffer)))));
 		setremoteGroupDataNext(130,i,tmpString);
 	}
 	
@@ -619,7 +619,7 @@ void setremoteGroupDataBroadcast(){
 	// getEventActionString.
 	for (int i=0; i<32; i++){
 		tmpInt=new mautil().magetDataInt(Manager2.osName,315,i,Manager2.ViewBuffer);
-		tmpBuffer.append(String.valueOf(String.valueOf(String.valueOf(tmpInt))).concat(","));
+		tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 	}
 	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
 	replySNMPMgr snmplib3 = new replySNMPMgr();
@@ -677,7 +677,7 @@ void setremoteGroupDataEMail(){
 	int j=tmpInt;
 	for (int i=0; i<j; i++){
 		tmpString=new mautil().magetDataString(Manager2.osName,2107, i,Manager2.ViewBuffer);
-		tmpString=tmpString.concat(String.valueOf(String.valueOf(",".concat(String.valueOf(String.valueOf(String.valueOf(new mautil().magetDataInt(Manager2.osName,2108, i,Manager2.ViewBuffer))))))));
+		tmpString=tmpString.concat(String.valueOf(",".concat(String.valueOf(new mautil().magetDataInt(Manager2.osName,2108, i,Manager2.ViewBuffer)))));
 		setremoteGroupDataNext(38,i,tmpString);
 	}
 	
@@ -689,7 +689,7 @@ void setremoteGroupDataEMail(){
 	// Sends 32 values of code 316, which getEventActionString also reads.
 	for (int i=0; i<32; i++){
 		tmpInt=new mautil().magetDataInt(Manager2.osName,316,i,Manager2.ViewBuffer);
-		tmpBuffer.append(String.valueOf(String.valueOf(String.valueOf(tmpInt))).concat(","));
+		tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 	}
 	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
 	replySNMPMgr snmplib4 = new replySNMPMgr();
@@ -771,13 +771,13 @@ void setremoteGroupDataSMS(){
 	// Only indices 0, 2, 3 and 5 of code 319 are sent, in that order. This gives four
 	// comma-terminated values such as "1,0,0,1,".
 	tmpInt=new mautil().magetDataInt(Manager2.osName,319,0,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,319,2,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,319,3,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,319,5,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib8 = new replySNMPMgr();
 	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -873,13 +873,13 @@ void setremoteGroupDataPager(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[27]);
 	// Uses the same four indices as the SMS group, read from code 320.
 	tmpInt=new mautil().magetDataInt(Manager2.osName,320,0,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,320,2,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,320,3,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,320,5,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib10 = new replySNMPMgr();
 	snmplib10.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -896,7 +896,7 @@ void setremoteGroupDataSchOnOff(int deleteIndex){
 		SnmpPDU pdu= new SnmpPDU();
 		pdu.setCommand((byte)-93);
 		SnmpOID oid4 = new SnmpOID(SSNMPProt1Class.OID_ARRAY[52]);
-		tmpString="DELETE:1, ".concat(String.valueOf(String.valueOf(String.valueOf(deleteIndex))));
+		tmpString="DELETE:1, ".concat(String.valueOf(deleteIndex));
 		pdu=(SnmpPDU)addvarbind(pdu,oid4,"STRING",tmpString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -907,14 +907,14 @@ void setremoteGroupDataSchOnOff(int deleteIndex){
 		SnmpOID oid4 = new SnmpOID(SSNMPProt1Class.OID_ARRAY[52]);
 		// This group passes 0 in the place where setremoteGroupDataSchTest passes the value of
 		// code 1612.
-		tmpString="ADD: ".concat(String.valueOf(String.valueOf(new sutil().toSNMPSchTestString(1,new mautil().magetDataInt(Manager2.osName,1502,i,Manager2.ViewBuffer),
+		tmpString="ADD: ".concat(String.valueOf(new sutil().toSNMPSchTestString(1,new mautil().magetDataInt(Manager2.osName,1502,i,Manager2.ViewBuffer),
 			new mautil().magetDataInt(Manager2.osName,1509,i,Manager2.ViewBuffer), new mautil().magetDataInt(Manager2.osName,1503,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1504,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1505,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1506,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1507,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1508,i,Manager2.ViewBuffer), new mautil().magetDataInt(Manager2.osName,1510,i,Manager2.ViewBuffer),
-			new mautil().magetDataInt(Manager2.osName,1511,i,Manager2.ViewBuffer), 0, new mautil().magetDataString(Manager2.osName,1512,i,Manager2.ViewBuffer))))); 
+			new mautil().magetDataInt(Manager2.osName,1511,i,Manager2.ViewBuffer), 0, new mautil().magetDataString(Manager2.osName,1512,i,Manager2.ViewBuffer)))); 
 		pdu=(SnmpPDU)addvarbind(pdu,oid4,"STRING",tmpString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -933,7 +933,7 @@ void setremoteGroupDataSchTest(int deleteIndex){
 		SnmpPDU pdu= new SnmpPDU();
 		pdu.setCommand((byte)-93);
 		SnmpOID oid4 = new SnmpOID(SSNMPProt1Class.OID_ARRAY[48]);
-		tmpString="DELETE:1, ".concat(String.valueOf(String.valueOf(String.valueOf(deleteIndex))));
+		tmpString="DELETE:1, ".concat(String.valueOf(deleteIndex));
 		pdu=(SnmpPDU)addvarbind(pdu,oid4,"STRING",tmpString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -942,7 +942,7 @@ void setremoteGroupDataSchTest(int deleteIndex){
 		SnmpPDU pdu= new SnmpPDU();
 		pdu.setCommand((byte)-93);
 		SnmpOID oid4 = new SnmpOID(SSNMPProt1Class.OID_ARRAY[48]);
-		tmpString="ADD: ".concat(String.valueOf(String.valueOf(new sutil()
+		tmpString="ADD: ".concat(String.valueOf(new sutil()
 		.toSNMPSchTestString(1,new mautil().magetDataInt(Manager2.osName,1602,i,Manager2.ViewBuffer),
 			new mautil().magetDataInt(Manager2.osName,1609,i,Manager2.ViewBuffer), new mautil().magetDataInt(Manager2.osName,1603,i,Manager2.ViewBuffer),
 			new mautil().magetDataInt(Manager2.osName,1604,i,Manager2.ViewBuffer),
@@ -950,7 +950,7 @@ void setremoteGroupDataSchTest(int deleteIndex){
 			new mautil().magetDataInt(Manager2.osName,1607,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1608,i,Manager2.ViewBuffer), new mautil().magetDataInt(Manager2.osName,1610,i,Manager2.ViewBuffer),
 			new mautil().magetDataInt(Manager2.osName,1611,i,Manager2.ViewBuffer),
-		new mautil().magetDataInt(Manager2.osName,1612,i,Manager2.ViewBuffer), new mautil().magetDataString(Manager2.osName,1613,i,Manager2.ViewBuffer))))); 
+		new mautil().magetDataInt(Manager2.osName,1612,i,Manager2.ViewBuffer), new mautil().magetDataString(Manager2.osName,1613,i,Manager2.ViewBuffer)))); 
 		pdu=(SnmpPDU)addvarbind(pdu,oid4,"STRING",tmpString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -1035,15 +1035,15 @@ void masetRemoteSMSTest()
 	int totalNo=0;
 	tmpInt=new mautil().magetDataInt(Manager2.osName,272,-1,Manager2.ViewBuffer);
 	// Seven fields are sent: two ints, four strings and one int, each followed by a comma.
-	tmpString=String.valueOf(String.valueOf(String.valueOf(tmpInt))).concat(",");
+	tmpString=String.valueOf(tmpInt).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,273,-1,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,274,-1,Manager2.ViewBuffer)))).concat(",");
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,275,-1,Manager2.ViewBuffer)))).concat(",");
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,276,-1,Manager2.ViewBuffer)))).concat(",");
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,277,-1,Manager2.ViewBuffer)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
+	tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,274,-1,Manager2.ViewBuffer))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,275,-1,Manager2.ViewBuffer))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,276,-1,Manager2.ViewBuffer))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,277,-1,Manager2.ViewBuffer))).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,278,-1,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	SnmpPDU pdu= new SnmpPDU();
 	SnmpOID oid;
 	pdu.setCommand((byte)-93);
@@ -1061,8 +1061,8 @@ void masetRemotePagerTest()
 	int tmpInt=0;
 	int totalNo=0;
 	// Fields here are separated and ended by ';', unlike the comma lists elsewhere.
-	tmpString=String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,297,-1,Manager2.ViewBuffer))).concat(";");
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,298,-1,Manager2.ViewBuffer)))).concat(";");
+	tmpString=String.valueOf(new mautil().magetDataString(Manager2.osName,297,-1,Manager2.ViewBuffer)).concat(";");
+	tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,298,-1,Manager2.ViewBuffer))).concat(";");
 	SnmpPDU pdu= new SnmpPDU();
 	SnmpOID oid;
 	pdu.setCommand((byte)-93);
@@ -1191,7 +1191,7 @@ void setremoteGroupDataEPRC(){
 		pdu.setCommand((byte)-93);
 		String tmpString=SSNMPProt1Class.OID_ARRAY[128];
 		tmpString=tmpString.substring(0,tmpString.length()-2);
-		SnmpOID oid = new SnmpOID(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(tmpString))).append(".").append(String.valueOf(i)))));
+		SnmpOID oid = new SnmpOID(String.valueOf(new StringBuffer(String.valueOf(tmpString)).append(".").append(String.valueOf(i))));
 		pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",dataString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -1205,15 +1205,15 @@ void setremoteGroupDataEPRC(){
 String getEventActionString(int msgIndex){
 	String tmpString="";
 	int tmpInt=new mautil().magetDataInt(Manager2.osName,312,msgIndex,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,315,msgIndex,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,316,msgIndex,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,319,msgIndex,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,320,msgIndex,Manager2.ViewBuffer);
-	tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(tmpInt)))).concat(",");
+	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	return tmpString;
 }
 
@@ -1226,7 +1226,7 @@ void setremoteGroupDataNext(int oidNum, int arrayIndex, String dataString){
 	pdu.setCommand((byte)-93);
 	String tmpString=SSNMPProt1Class.OID_ARRAY[oidNum];
 	tmpString=tmpString.substring(0,tmpString.length()-2);
-	SnmpOID oid = new SnmpOID(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(tmpString))).append(".").append(String.valueOf(arrayIndex)))));
+	SnmpOID oid = new SnmpOID(String.valueOf(new StringBuffer(String.valueOf(tmpString)).append(".").append(String.valueOf(arrayIndex))));
 	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",dataString);
 	replySNMPMgr snmplib1 = new replySNMPMgr();
 	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
@@ -1418,9 +1418,9 @@ void setremoteGroupDataCOMPort(){
 			tmpString+=Manager2.selUPSIndex;
 	SnmpOID oid = new SnmpOID(tmpString);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2207,-1,Manager2.ViewBuffer);
-	tmpString=String.valueOf(String.valueOf(String.valueOf(tmpInt))).concat(",");
+	tmpString=String.valueOf(tmpInt).concat(",");
 	for (int i=0; i<tmpInt; i++){
-		tmpString=tmpString.concat(String.valueOf(String.valueOf(String.valueOf(new mautil().magetDataString(Manager2.osName,2208,i,Manager2.ViewBuffer)))).concat(","));
+		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,2208,i,Manager2.ViewBuffer)).concat(","));
 	}
 	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib = new replySNMPMgr();

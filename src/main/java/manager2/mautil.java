@@ -496,16 +496,16 @@ public class mautil
       if ((!sPort.equals("")) && (!sUPS.equals("")))
           if(nID == 16 && moduleIndex>0 && moduleIndex<=6) 
           {
-              tmpString = String.valueOf(String.valueOf((new StringBuffer(
-                  String.valueOf(String.valueOf(sUPS)))).append(
+              tmpString = String.valueOf((new StringBuffer(
+                  String.valueOf(sUPS))).append(
                   magetResourceMsg("ModuleName")).append(
                       String.valueOf(moduleIndex)).append(
-                  magetResourceMsg("EVENT_UPSINPORT")).append(sPort)));
+                  magetResourceMsg("EVENT_UPSINPORT")).append(sPort));
           }
           else {
-              tmpString = String.valueOf(String.valueOf((new StringBuffer(
-                  String.valueOf(String.valueOf(sUPS)))).append(
-                      magetResourceMsg("EVENT_UPSINPORT")).append(sPort)));
+              tmpString = String.valueOf((new StringBuffer(
+                  String.valueOf(sUPS))).append(
+                      magetResourceMsg("EVENT_UPSINPORT")).append(sPort));
           }
       else
           tmpString = "UPS";
@@ -578,10 +578,10 @@ public class mautil
         case 16:
           s1 = magetResourceMsg("EP_UPSFail");
           if(sFaultCode != null && !sFaultCode.equals(""))
-              s1 = String.valueOf(String.valueOf(s1)).concat(
-                  String.valueOf(String.valueOf(String.valueOf(String.valueOf(
+              s1 = String.valueOf(s1).concat(
+                  String.valueOf(
           (new StringBuffer("(")).append(
-              magetResourceMsg("Warning_faultcode")).append(sFaultCode).append(")"))))));
+              magetResourceMsg("Warning_faultcode")).append(sFaultCode).append(")")));
           break;
 
         case 17:
@@ -668,8 +668,8 @@ public class mautil
         // characters long (i + 3).
         int i = s1.indexOf(tmpStr,0);
         if(i != -1)
-          strReturn = String.valueOf(String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append(tmpString).append(s1.substring(i + 3))));
+          strReturn = String.valueOf((new StringBuffer(
+              String.valueOf(s1.substring(0,i)))).append(tmpString).append(s1.substring(i + 3)));
         else
           strReturn = s1;
       }	   
@@ -1139,8 +1139,8 @@ public class mautil
         String tmpString=magetResourceMsg("UPS_NAME");
         int i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf(String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS1").append(s1.substring(i + 3))));
+          s1 = String.valueOf((new StringBuffer(
+              String.valueOf(s1.substring(0,i)))).append("UPS1").append(s1.substring(i + 3)));
         break;
 				
       case 37:
@@ -1148,8 +1148,8 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf(String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS2").append(s1.substring(i + 3))));
+          s1 = String.valueOf((new StringBuffer(
+              String.valueOf(s1.substring(0,i)))).append("UPS2").append(s1.substring(i + 3)));
         break;
 
       case 38:
@@ -1157,8 +1157,8 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf(String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS3").append(s1.substring(i + 3))));
+          s1 = String.valueOf((new StringBuffer(
+              String.valueOf(s1.substring(0,i)))).append("UPS3").append(s1.substring(i + 3)));
         break;
 
       case 39:
@@ -1166,8 +1166,8 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf(String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS4").append(s1.substring(i + 3))));
+          s1 = String.valueOf((new StringBuffer(
+              String.valueOf(s1.substring(0,i)))).append("UPS4").append(s1.substring(i + 3)));
         break;
 
       case 40:
@@ -1175,8 +1175,8 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf(String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS5").append(s1.substring(i + 3))));
+          s1 = String.valueOf((new StringBuffer(
+              String.valueOf(s1.substring(0,i)))).append("UPS5").append(s1.substring(i + 3)));
         break;
 
       case 41:
@@ -1184,8 +1184,8 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf(String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS6").append(s1.substring(i + 3))));
+          s1 = String.valueOf((new StringBuffer(
+              String.valueOf(s1.substring(0,i)))).append("UPS6").append(s1.substring(i + 3)));
         break;
         
       default:
