@@ -509,7 +509,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 			// TextGlassy is used as the alpha value of the text color, so it must also be 0 to
 			// 255.
 			tG2.setColor(new Color(ColorR, ColorG, ColorB, TextGlassy));
-			tl.draw(tG2, 0, (float) tl.getAscent());
+			tl.draw(tG2, 0, tl.getAscent());
 			r = new Rectangle(0, 0, sw, sh);
 			returnPaint = new TexturePaint(biTmp, r);
 			break;

@@ -1321,7 +1321,6 @@ public class Manager2
 		{
 			Variables.BatteryCFData = 0;
 			Variables.BatteryCF = (new mautil()).magetResourceMsg("MainBatteryC");
-			new String();
 			// The Celsius branch shows the raw reading unchanged.
 			Variables.BatteryTempString = String.valueOf(Variables.BatteryTempData);
 		}
@@ -1329,7 +1328,6 @@ public class Manager2
 		{
 			Variables.BatteryCFData = 1;
 			Variables.BatteryCF = (new mautil()).magetResourceMsg("MainBatteryF");
-			new String();
 			// Multiply before dividing: 25 °C gives 25 * 9 = 225, then 225 / 5 = 45, then 45 + 32
 			// = 77 °F. Writing 9 / 5 first would be integer division and give 1.
 			Variables.BatteryTempString = String.valueOf(Variables.BatteryTempData * 9 / 5 + 32);
@@ -2881,19 +2879,19 @@ public class Manager2
 					// A host missing from sHostName keeps count and status at 0, so its row shows
 					// NO_UPS_FOUND.
 					for (j=0 ; j< tmpInt2 ; j++) {
-						tmpStr2 = (String)sHostName[j];
+						tmpStr2 = sHostName[j];
 						if (node.getChildAt(i).toString().equals(tmpStr2)) {
 							iEntry = j;
-							portNo = ((int)agentPortNo[j]);
+							portNo = agentPortNo[j];
 							break;
 						}
 					}
 					// j equals the entry count only when the search found no match.
 					if (j != tmpInt2) {
 						for (j=0 ; j < portNo ; j++) {
-							upsTotalNo += ((int)UPSNumber[iEntry][j]);
-							tmpInt = ((int)lanPortIndex[iEntry][j]);
-							for (upsIndex=0 ; upsIndex<(int)UPSNumber[iEntry][j] ; upsIndex++) {
+							upsTotalNo += UPSNumber[iEntry][j];
+							tmpInt = lanPortIndex[iEntry][j];
+							for (upsIndex=0 ; upsIndex<UPSNumber[iEntry][j] ; upsIndex++) {
 								// Status bits of every UPS on the host are ORed, so one row shows
 								// the combined state of all its UPS.
 								iStatus |= upsStatus[iEntry][tmpInt][upsIndex];
@@ -2907,7 +2905,7 @@ public class Manager2
 						upsTotalNo += new mautil().magetDataInt(osName,2203,j,0);
 					iStatus = 0;
 					portNo = new mautil().magetDataInt(osName,2201,-1,0);
-					for (j=0 ; j<(int)portNo ; j++) {
+					for (j=0 ; j<portNo ; j++) {
 						tmpInt = new mautil().magetDataInt(osName,2209,j,0);
 						tmpInt2 = new mautil().magetDataInt(osName,2203,tmpInt,0);
 						for (upsIndex=0 ; upsIndex<tmpInt2 ; upsIndex++) {
@@ -3099,10 +3097,10 @@ public class Manager2
 				*/
 				tmpInt2 = iNetworkEntry;
 				for (j=0 ; j< tmpInt2 ; j++) {
-					tmpStr2 = (String)sHostName[j];
+					tmpStr2 = sHostName[j];
 					if (node.toString().equals(tmpStr2)) {
 						iEntry = j;
-						portNo = ((int)agentPortNo[j]);
+						portNo = agentPortNo[j];
 						break;
 					}
 				}
@@ -3112,17 +3110,17 @@ public class Manager2
 					// reused as the flat row index across ports.
 					upsTotalNo = 0;
 					for (i=0 ; i<portNo ; i++) {
-						upsTotalNo += ((int)UPSNumber[iEntry][i]);
+						upsTotalNo += UPSNumber[iEntry][i];
 					}
 					new Layout4().ComputerArrayResize(upsTotalNo);
 					upsTotalNo = 0;
 					for (i=0 ; i<portNo ; i++) {
-						tmpStr2 = (String)sComPort[iEntry][i];
-						tmpInt = ((int)lanPortIndex[iEntry][i]);
-						k = ((int)UPSNumber[iEntry][i]);
+						tmpStr2 = sComPort[iEntry][i];
+						tmpInt = lanPortIndex[iEntry][i];
+						k = UPSNumber[iEntry][i];
 						for (j=0 ; j<k ; j++) {
 							Layout4.itemData1[upsTotalNo][0] = tmpStr2;
-							tmpInt2 = ((int)UPSAddress[iEntry][tmpInt][j]);
+							tmpInt2 = UPSAddress[iEntry][tmpInt][j];
 
 							// Addresses 0 to 255 are shown as two-digit uppercase hex, e.g. 10
 							// gives "0A" and 171 gives "AB". Other values show the MainStatusNONE
@@ -3144,12 +3142,12 @@ public class Manager2
 
 							Layout4.itemData1[upsTotalNo][1] = sUPSModel[iEntry][tmpInt][j];
 
-							tmpInt2 = ((int)upsStatus[iEntry][tmpInt][j]);
+							tmpInt2 = upsStatus[iEntry][tmpInt][j];
 							Layout4.itemData1[upsTotalNo][3] = new mautil().magetStatusString(tmpInt2);
 
 							Layout4.color[upsTotalNo] = new mautil().magetColorIndex(tmpInt2);
 
-							tmpInt2 = ((int)upsLoadPercent[iEntry][tmpInt][j]);
+							tmpInt2 = upsLoadPercent[iEntry][tmpInt][j];
 							// Load is shown as the number with a percent sign, e.g. 45 gives
 							// "45%".
 							Layout4.itemData1[upsTotalNo][4] = String.valueOf(tmpInt2).concat("%");
@@ -3343,23 +3341,23 @@ public class Manager2
 			if (!(node.getParent().toString().equals(tmpStr))) {
 				tmpInt2 = iNetworkEntry;
 				for (j=0 ; j< tmpInt2 ; j++) {
-					tmpStr2 = (String)sHostName[j];
+					tmpStr2 = sHostName[j];
 					if (node.getParent().toString().equals(tmpStr2)) {
 						iEntry = j;
-						portNo = ((int)agentPortNo[j]);
+						portNo = agentPortNo[j];
 						break;
 					}
 				}
 				// If no port name matches, upsNo stays 0 and the table gets no rows.
 				for (j=0 ; j < portNo ; j++) {
-					tmpStr2 = (String)sComPort[iEntry][j];
+					tmpStr2 = sComPort[iEntry][j];
 					if (node.toString().equals(tmpStr2)) {
 						upsNo = UPSNumber[iEntry][j];
 						break;
 					}
 				}
 				tmpStr = node.toString();
-				int k = j < 5 ? (int)lanPortIndex[iEntry][j] : 0;
+				int k = j < 5 ? lanPortIndex[iEntry][j] : 0;
 				// k indexes the second array dimension of size 5, so out-of-range values fall back
 				// to port 0, and so does a port name that no slot holds.
 				if (k < 0 || k >= 5)
@@ -3367,10 +3365,10 @@ public class Manager2
 
 				new Layout4().PortArrayResize(upsNo);
 				for (j=0 ; j< upsNo ; j++) {
-					tmpStr2 = (String)sUPSModel[iEntry][k][j];
+					tmpStr2 = sUPSModel[iEntry][k][j];
 					Layout4.itemData2[j][0] = tmpStr2;
 
-					tmpInt2 = new Integer(((int)new Integer(UPSAddress[iEntry][k][j]))).intValue();
+					tmpInt2 = UPSAddress[iEntry][k][j];
 
 					try {
 						tmpStr = Integer.toHexString(tmpInt2).toUpperCase();
@@ -3388,7 +3386,7 @@ public class Manager2
 
 					Layout4.itemData2[j][1] = tmpStr2;
 
-					tmpInt2 = new Integer(((int)new Integer(upsStatus[iEntry][k][j]))).intValue();
+					tmpInt2 = upsStatus[iEntry][k][j];
 
 					tmpStr2 = new mautil().magetStatusString(tmpInt2);
 					Layout4.itemData2[j][2] = tmpStr2;
@@ -3396,7 +3394,7 @@ public class Manager2
 					int rVal = new mautil().magetColorIndex(tmpInt2);
 					Layout4.color[j] = rVal;
 
-					tmpInt2 = new Integer(((int)new Integer(upsLoadPercent[iEntry][k][j]))).intValue();
+					tmpInt2 = upsLoadPercent[iEntry][k][j];
 					tmpStr2 = String.valueOf(tmpInt2).concat("%");
 					Layout4.itemData2[j][3] = tmpStr2;
 				}

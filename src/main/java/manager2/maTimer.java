@@ -120,10 +120,8 @@ class maTimer extends Thread
 			
 			Variables.InputPhaseType=new mautil().magetUPSInfoInt(Manager2.osName, 911, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
 			Variables.MaxVoltData = new mautil().magetUPSInfoInt(Manager2.osName, 904, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-			Variables.MaxVoltDataString = new String();
 			Variables.MaxVoltDataString =String.valueOf(Variables.MaxVoltData);
 			Variables.MinVoltData = new mautil().magetUPSInfoInt(Manager2.osName, 905, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-			Variables.MinVoltDataString = new String();
 			Variables.MinVoltDataString =String.valueOf(Variables.MinVoltData);
 			Variables.ComPortDataString =Manager2.sPortName;
 			int tmpInt = Variables.ComPortDataString.lastIndexOf("/");		
@@ -133,10 +131,8 @@ class maTimer extends Thread
 				Variables.ComPortDataString = Variables.ComPortDataString.substring(tmpInt+1, Variables.ComPortDataString.length());	
 				
 			Variables.PositiveBUSVoltData = new mautil().magetUPSInfoInt(Manager2.osName, 906, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-			Variables.PositiveBUSVoltDataString = new String();
 			Variables.PositiveBUSVoltDataString =String.valueOf(Variables.PositiveBUSVoltData);
 			Variables.NegativeBUSVoltData = new mautil().magetUPSInfoInt(Manager2.osName, 907, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-			Variables.NegativeBUSVoltDataString = new String();
 			Variables.NegativeBUSVoltDataString =String.valueOf(Variables.NegativeBUSVoltData);
 			
 				
@@ -146,29 +142,23 @@ class maTimer extends Thread
 			if(cclProtocol==6)
 			{
 				Variables.InputVoltData = new mautil().magetUPSInfoInt(Manager2.osName, 902, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.InputVoltString = new String();
 				Variables.InputVoltString =String.valueOf(Variables.InputVoltData);
 				
 				Variables.InputFreqData = new mautil().magetUPSInfoInt(Manager2.osName, 901, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.InputFreqString = new String();
 				// Value in tenths, so 600 becomes "60.0".
 				Variables.InputFreqString =String.valueOf((double)Variables.InputFreqData/10);
 				
 				Variables.InputVoltDataR = new mautil().magetUPSInfoInt(Manager2.osName, 908, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.InputVoltStringR = new String();
 				Variables.InputVoltStringR =String.valueOf(Variables.InputVoltDataR);
 				
 				Variables.InputVoltDataS = new mautil().magetUPSInfoInt(Manager2.osName, 909, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.InputVoltStringS = new String();
 				Variables.InputVoltStringS =String.valueOf(Variables.InputVoltDataS);
 				
 				Variables.InputVoltDataT = new mautil().magetUPSInfoInt(Manager2.osName, 910, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.InputVoltStringT = new String();
 				Variables.InputVoltStringT =String.valueOf(Variables.InputVoltDataT);
 				
 				
 				Variables.BatteryVData = new mautil().magetUPSInfoInt(Manager2.osName, 802, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.BatteryVString = new String();
 				Variables.BatteryVString =String.valueOf((double)Variables.BatteryVData/10);
 				
 				
@@ -176,15 +166,12 @@ class maTimer extends Thread
 				
 				
 				Variables.OutputVoltDataR = new mautil().magetUPSInfoInt(Manager2.osName, 1006, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputVoltStringR = new String();
 				Variables.OutputVoltStringR =String.valueOf(Variables.OutputVoltDataR);
 				
 				Variables.OutputFreqData = new mautil().magetUPSInfoInt(Manager2.osName, 1002, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputFreqString = new String();
 				Variables.OutputFreqString =String.valueOf((double)Variables.OutputFreqData/10);
 				
 				Variables.OutputLoadData = new mautil().magetUPSInfoInt(Manager2.osName, 1004, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputLoadString = new String();
 				Variables.OutputLoadString =String.valueOf(Variables.OutputLoadData)+"%";
 				
 				
@@ -193,17 +180,14 @@ class maTimer extends Thread
 				
 				
 				Variables.LoadW = new mautil().magetUPSInfoInt(Manager2.osName, 1018, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadWDataString = new String();
 				// Value in tenths is split by integer division and remainder, so 1234 becomes
 				// "123.4" and 1230 becomes "123.0".
-				Variables.LoadWDataString =String.valueOf((int)(Variables.LoadW/10))+"."+String.valueOf((int)(Variables.LoadW%10));
+				Variables.LoadWDataString =String.valueOf(Variables.LoadW/10)+"."+String.valueOf(Variables.LoadW%10);
 				
 				Variables.LoadVA = new mautil().magetUPSInfoInt(Manager2.osName, 1019, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadVADataString = new String();
-				Variables.LoadVADataString =String.valueOf((int)(Variables.LoadVA/10))+"."+String.valueOf((int)(Variables.LoadVA%10));
+				Variables.LoadVADataString =String.valueOf(Variables.LoadVA/10)+"."+String.valueOf(Variables.LoadVA%10);
 				
 				Variables.CurrentDataR = new mautil().magetUPSInfoInt(Manager2.osName, 1009, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.CurrentDataStringR = new String();
 				Variables.CurrentDataStringR =String.valueOf(Variables.CurrentDataR);
 
 				// The same item 1004 is read again here, so OutputLoadData and OutputLoadString2
@@ -213,9 +197,8 @@ class maTimer extends Thread
 				Variables.OutputLoadString2 =String.valueOf(Variables.OutputLoadData);
 				
 				Variables.cfgPowerKVA=new mautil().magetUPSInfoInt(Manager2.osName, 507, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
-				Variables.cfgPowerKVADataString= new String();
 				// Integer division drops the tenths, so 15 becomes "1" and 9 becomes "0".
-				Variables.cfgPowerKVADataString = String.valueOf((int)(Variables.cfgPowerKVA/10));
+				Variables.cfgPowerKVADataString = String.valueOf(Variables.cfgPowerKVA/10);
 
 				cclRemoteHigh=new mautil().magetUPSInfoInt(Manager2.osName, 701, cclportIndex, cclModuleSelIndex, -1, Manager2.ViewBuffer);
 			}
@@ -223,28 +206,22 @@ class maTimer extends Thread
 			{
 			
 				Variables.InputVoltData = new mautil().magetUPSInfoInt(Manager2.osName, 902, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.InputVoltString = new String();
 				Variables.InputVoltString =String.valueOf(Variables.InputVoltData);
 				
 				Variables.InputFreqData = new mautil().magetUPSInfoInt(Manager2.osName, 901, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.InputFreqString = new String();
 				Variables.InputFreqString =String.valueOf((double)Variables.InputFreqData/10);
 				
 				Variables.InputVoltDataR = new mautil().magetUPSInfoInt(Manager2.osName, 908, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.InputVoltStringR = new String();
 				Variables.InputVoltStringR =String.valueOf(Variables.InputVoltDataR);
 				
 				Variables.InputVoltDataS = new mautil().magetUPSInfoInt(Manager2.osName, 909, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.InputVoltStringS = new String();
 				Variables.InputVoltStringS =String.valueOf(Variables.InputVoltDataS);
 				
 				Variables.InputVoltDataT = new mautil().magetUPSInfoInt(Manager2.osName, 910, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.InputVoltStringT = new String();
 				Variables.InputVoltStringT =String.valueOf(Variables.InputVoltDataT);
 				
 				
 				Variables.BatteryVData = new mautil().magetUPSInfoInt(Manager2.osName, 802, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.BatteryVString = new String();
 				Variables.BatteryVString =String.valueOf((double)Variables.BatteryVData/10);
 				
 				
@@ -255,35 +232,27 @@ class maTimer extends Thread
 				// example " 85%" next to "100%".
 				if (Variables.BatteryCapacityPData<100)
 				{
-					Variables.BatteryCapacityPString = new String();
 					Variables.BatteryCapacityPString =" "+String.valueOf(Variables.BatteryCapacityPData)+"%";
 				}
 				else
 				{	
-					Variables.BatteryCapacityPString = new String();
 					Variables.BatteryCapacityPString =String.valueOf(Variables.BatteryCapacityPData)+"%";	
 				}					
 				
 				Variables.OutputVoltData = new mautil().magetUPSInfoInt(Manager2.osName, 1003, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputVoltString = new String();
 				Variables.OutputVoltString =String.valueOf(Variables.OutputVoltData);
 				
 				Variables.OutputVoltDataR = new mautil().magetUPSInfoInt(Manager2.osName, 1006, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputVoltStringR = new String();
 				Variables.OutputVoltStringR =String.valueOf(Variables.OutputVoltDataR);
 				Variables.OutputVoltDataS = new mautil().magetUPSInfoInt(Manager2.osName, 1007, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputVoltStringS = new String();
 				Variables.OutputVoltStringS =String.valueOf(Variables.OutputVoltDataS);
 				Variables.OutputVoltDataT = new mautil().magetUPSInfoInt(Manager2.osName, 1008, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputVoltStringT = new String();
 				Variables.OutputVoltStringT =String.valueOf(Variables.OutputVoltDataT);
 				
 				Variables.OutputFreqData = new mautil().magetUPSInfoInt(Manager2.osName, 1002, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputFreqString = new String();
 				Variables.OutputFreqString =String.valueOf((double)Variables.OutputFreqData/10);
 				
 				Variables.OutputLoadData = new mautil().magetUPSInfoInt(Manager2.osName, 1004, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.OutputLoadString = new String();
 				Variables.OutputLoadString =String.valueOf(Variables.OutputLoadData)+"%";
 				
 				
@@ -291,50 +260,37 @@ class maTimer extends Thread
 				Variables.OnBatteryString=converCountdownTimer(Variables.OnBatteryData);
 				
 				Variables.CurrentData = new mautil().magetUPSInfoInt(Manager2.osName, 1005, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.CurrentDataString = new String();
 				Variables.CurrentDataString =String.valueOf(Variables.CurrentData);
 				
 				Variables.CurrentDataR = new mautil().magetUPSInfoInt(Manager2.osName, 1009, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.CurrentDataStringR = new String();
 				Variables.CurrentDataStringR =String.valueOf(Variables.CurrentDataR);
 				Variables.CurrentDataS = new mautil().magetUPSInfoInt(Manager2.osName, 1010, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.CurrentDataStringS = new String();
 				Variables.CurrentDataStringS =String.valueOf(Variables.CurrentDataS);
 				Variables.CurrentDataT = new mautil().magetUPSInfoInt(Manager2.osName, 1011, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.CurrentDataStringT = new String();
 				Variables.CurrentDataStringT =String.valueOf(Variables.CurrentDataT);
 				
 				Variables.LoadWR = new mautil().magetUPSInfoInt(Manager2.osName, 1012, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadWDataStringR = new String();
-				Variables.LoadWDataStringR =String.valueOf((int)(Variables.LoadWR/10))+"."+String.valueOf((int)(Variables.LoadWR%10));
+				Variables.LoadWDataStringR =String.valueOf(Variables.LoadWR/10)+"."+String.valueOf(Variables.LoadWR%10);
 				Variables.LoadWS = new mautil().magetUPSInfoInt(Manager2.osName, 1013, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadWDataStringS = new String();
-				Variables.LoadWDataStringS =String.valueOf((int)(Variables.LoadWS/10))+"."+String.valueOf((int)(Variables.LoadWS%10));
+				Variables.LoadWDataStringS =String.valueOf(Variables.LoadWS/10)+"."+String.valueOf(Variables.LoadWS%10);
 				Variables.LoadWT = new mautil().magetUPSInfoInt(Manager2.osName, 1014, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadWDataStringT = new String();
-				Variables.LoadWDataStringT =String.valueOf((int)(Variables.LoadWT/10))+"."+String.valueOf((int)(Variables.LoadWT%10));
+				Variables.LoadWDataStringT =String.valueOf(Variables.LoadWT/10)+"."+String.valueOf(Variables.LoadWT%10);
 				
 				Variables.LoadVAR = new mautil().magetUPSInfoInt(Manager2.osName, 1015, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadVADataStringR = new String();
-				Variables.LoadVADataStringR =String.valueOf((int)(Variables.LoadVAR/10))+"."+String.valueOf((int)(Variables.LoadVAR%10));
+				Variables.LoadVADataStringR =String.valueOf(Variables.LoadVAR/10)+"."+String.valueOf(Variables.LoadVAR%10);
 				Variables.LoadVAS = new mautil().magetUPSInfoInt(Manager2.osName, 1016, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadVADataStringS = new String();
-				Variables.LoadVADataStringS =String.valueOf((int)(Variables.LoadVAS/10))+"."+String.valueOf((int)(Variables.LoadVAS%10));
+				Variables.LoadVADataStringS =String.valueOf(Variables.LoadVAS/10)+"."+String.valueOf(Variables.LoadVAS%10);
 				Variables.LoadVAT = new mautil().magetUPSInfoInt(Manager2.osName, 1017, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadVADataStringT = new String();
-				Variables.LoadVADataStringT =String.valueOf((int)(Variables.LoadVAT/10))+"."+String.valueOf((int)(Variables.LoadVAT%10));
+				Variables.LoadVADataStringT =String.valueOf(Variables.LoadVAT/10)+"."+String.valueOf(Variables.LoadVAT%10);
 				
 				Variables.LoadW = new mautil().magetUPSInfoInt(Manager2.osName, 1018, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadWDataString = new String();
-				Variables.LoadWDataString =String.valueOf((int)(Variables.LoadW/10))+"."+String.valueOf((int)(Variables.LoadW%10));
+				Variables.LoadWDataString =String.valueOf(Variables.LoadW/10)+"."+String.valueOf(Variables.LoadW%10);
 				
 				Variables.LoadVA = new mautil().magetUPSInfoInt(Manager2.osName, 1019, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.LoadVADataString = new String();
-				Variables.LoadVADataString =String.valueOf((int)(Variables.LoadVA/10))+"."+String.valueOf((int)(Variables.LoadVA%10));
+				Variables.LoadVADataString =String.valueOf(Variables.LoadVA/10)+"."+String.valueOf(Variables.LoadVA%10);
 				
 				Variables.OutputPhaseType= new mautil().magetUPSInfoInt(Manager2.osName, 1020, cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
 				Variables.BatteryStandardVoltData = new mautil().magetUPSInfoInt(Manager2.osName, 808 , cclportIndex, cclupsIndex, -1, Manager2.ViewBuffer);
-				Variables.BatteryStandardVoltDataString = new String();
 				Variables.BatteryStandardVoltDataString =String.valueOf((double)Variables.BatteryStandardVoltData/10);
 				
 				

@@ -491,7 +491,7 @@ public class mautil
    */
   String getEventLogText(int nID,String sPort,String sUPS,String sFaultCode,int moduleIndex) {
       String strReturn="";
-      String s1 = new String("");
+      String s1 = "";
       String tmpString;
       if ((!sPort.equals("")) && (!sUPS.equals("")))
           if(nID == 16 && moduleIndex>0 && moduleIndex<=6) 
