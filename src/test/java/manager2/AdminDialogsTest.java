@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 4: administrator login, agent permission, COM port settings, Preference -> Advance. */
+/** Administrator login, agent permission, COM port settings, Preference -> Advance. */
 public class AdminDialogsTest {
   private final mautil mu = new mautil();
   private String savedCfg;

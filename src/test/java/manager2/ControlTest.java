@@ -14,7 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 7: schedules, test now, cancel test, UPS control parameters, model identification. */
+/** Schedules, test now, cancel test, UPS control parameters, model identification. */
 public class ControlTest {
   private final mautil mu = new mautil();
   private String savedCfg;

@@ -25,7 +25,7 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Issues 2 and 11: the main window as Manager2.main builds it - tree, tables, panel, menus, language, tool bar, exit. */
+/** The main window as Manager2.main builds it - tree, tables, panel, menus, language, tool bar, exit. */
 public class MainWindowTest {
   private static final mautil mu = new mautil();
 
