@@ -385,7 +385,7 @@ void setremoteGroupDataSettings(){
 			tmpInt=new mautil().magetUPSInfoInt(Manager2.osName,809,portIndex,p,-1,Manager2.ViewBuffer);
 			tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 		}
-		pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
+		pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
 		replySNMPMgr snmplib = new replySNMPMgr();
 		snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
 
@@ -403,7 +403,7 @@ void setremoteGroupDataSettings(){
 			tmpInt=new mautil().magetUPSInfoInt(Manager2.osName,810,portIndex,p,-1,Manager2.ViewBuffer);
 			tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 		}
-		pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
+		pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
 		replySNMPMgr snmplib1 = new replySNMPMgr();
 		snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
 
@@ -421,7 +421,7 @@ void setremoteGroupDataSettings(){
 			tmpInt=new mautil().magetUPSInfoInt(Manager2.osName,811,portIndex,p,-1,Manager2.ViewBuffer);
 			tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 		}
-		pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
+		pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
 		replySNMPMgr snmplib2 = new replySNMPMgr();
 		snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
 
@@ -439,7 +439,7 @@ void setremoteGroupDataSettings(){
 			tmpInt=new mautil().magetUPSInfoInt(Manager2.osName,812,portIndex,p,-1,Manager2.ViewBuffer);
 			tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 		}
-		pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
+		pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
@@ -449,7 +449,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[7]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,212,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib1 = new replySNMPMgr();
 	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Low Load Value
@@ -459,7 +459,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[8]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,211,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib2 = new replySNMPMgr();
 	snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Notify Program Name
@@ -468,7 +468,7 @@ void setremoteGroupDataSettings(){
 	pdu.setCommand((byte)-93);
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[10]);
 	tmpString=new mautil().magetDataString(Manager2.osName,235,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib3 = new replySNMPMgr();
 	snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Shutdown on Notify?
@@ -478,7 +478,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[11]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,236,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib4 = new replySNMPMgr();
 	snmplib4.SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Run Interval
@@ -488,7 +488,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[114]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,262,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib5 = new replySNMPMgr();
 	snmplib5.SNMPSend(Manager2.ViewBufferIP,pdu);
 	pdu=null;
@@ -497,7 +497,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[115]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,263,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib6 = new replySNMPMgr();
 	snmplib6.SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Machine Name
@@ -506,7 +506,7 @@ void setremoteGroupDataSettings(){
 	pdu.setCommand((byte)-93);
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[141]);
 	tmpString=new mautil().magetDataString(Manager2.osName,299,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib7 = new replySNMPMgr();
 	snmplib7.SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Program Path
@@ -515,7 +515,7 @@ void setremoteGroupDataSettings(){
 	pdu.setCommand((byte)-93);
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[116]);
 	tmpString=new mautil().magetDataString(Manager2.osName,264,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib8 = new replySNMPMgr();
 	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Alarm List
@@ -526,7 +526,7 @@ void setremoteGroupDataSettings(){
 	// DELETE goes out before the ADD entries, so in send order the entries follow it. Keep these
 	// two steps in this order.
 	tmpString="DELETE";
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib9 = new replySNMPMgr();
 	snmplib9.SNMPSend(Manager2.ViewBufferIP,pdu);
 	int totalNo=new mautil().magetDataInt(Manager2.osName,219,-1,Manager2.ViewBuffer);
@@ -544,7 +544,7 @@ void setremoteGroupDataSettings(){
 		tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,222,i,Manager2.ViewBuffer))).concat(",");
 		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,223,i,Manager2.ViewBuffer))).concat(",");
-		pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+		pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	    replySNMPMgr snmplib10 = new replySNMPMgr();
 		snmplib10.SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
@@ -555,7 +555,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[13]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,210,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib11 = new replySNMPMgr();
 	snmplib11.SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Manual Battery Test
@@ -565,7 +565,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[133]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,204,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib12 = new replySNMPMgr();
 	snmplib12.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
@@ -581,7 +581,7 @@ void setremoteGroupDataBroadcast(){
 	pdu.setCommand((byte)-93);
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[0]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2101,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -590,7 +590,7 @@ void setremoteGroupDataBroadcast(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[1]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2102,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib1 = new replySNMPMgr();
 	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -599,7 +599,7 @@ void setremoteGroupDataBroadcast(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[129]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2103,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib2 = new replySNMPMgr();
 	snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -621,7 +621,7 @@ void setremoteGroupDataBroadcast(){
 		tmpInt=new mautil().magetDataInt(Manager2.osName,315,i,Manager2.ViewBuffer);
 		tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 	}
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
+	pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
 	replySNMPMgr snmplib3 = new replySNMPMgr();
 	snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
@@ -633,7 +633,7 @@ void setremoteGroupDataEMail(){
 	pdu.setCommand((byte)-93);
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[102]);
 	tmpString=new mautil().magetDataString(Manager2.osName, 214, -1, Manager2.ViewBuffer);
-	pdu = (SnmpPDU)addvarbind(pdu, oid, "STRING", tmpString);
+	pdu = addvarbind(pdu, oid, "STRING", tmpString);
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
 	
@@ -642,7 +642,7 @@ void setremoteGroupDataEMail(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[35]);
 	tmpString=new mautil().magetDataString(Manager2.osName, 216, -1, Manager2.ViewBuffer);
-	pdu = (SnmpPDU)addvarbind(pdu, oid, "STRING", tmpString);
+	pdu = addvarbind(pdu, oid, "STRING", tmpString);
 	replySNMPMgr snmplib1 = new replySNMPMgr();
 	snmplib1.SNMPSend(Manager2.ViewBufferIP, pdu);
 	
@@ -651,7 +651,7 @@ void setremoteGroupDataEMail(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[30]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName, 217,-1,Manager2.ViewBuffer);
-	pdu = (SnmpPDU)addvarbind(pdu, oid, "INTEGER", String.valueOf(tmpInt));
+	pdu = addvarbind(pdu, oid, "INTEGER", String.valueOf(tmpInt));
 	replySNMPMgr snmplib2 = new replySNMPMgr();
 	snmplib2.SNMPSend(Manager2.ViewBufferIP, pdu);
 	
@@ -660,7 +660,7 @@ void setremoteGroupDataEMail(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[31]);
 	tmpString=new mautil().magetDataString(Manager2.osName, 218, -1, Manager2.ViewBuffer);
-	pdu = (SnmpPDU)addvarbind(pdu, oid, "STRING", tmpString);
+	pdu = addvarbind(pdu, oid, "STRING", tmpString);
 	replySNMPMgr snmplib3 = new replySNMPMgr();
 	snmplib3.SNMPSend(Manager2.ViewBufferIP, pdu);
 	
@@ -669,7 +669,7 @@ void setremoteGroupDataEMail(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[33]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2106,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib8 = new replySNMPMgr();
 	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -691,7 +691,7 @@ void setremoteGroupDataEMail(){
 		tmpInt=new mautil().magetDataInt(Manager2.osName,316,i,Manager2.ViewBuffer);
 		tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 	}
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
+	pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
 	replySNMPMgr snmplib4 = new replySNMPMgr();
 	snmplib4.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
@@ -705,7 +705,7 @@ void setremoteGroupDataSMS(){
 	pdu.setCommand((byte)-93);
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[60]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,265,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib1 = new replySNMPMgr();
 	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -714,7 +714,7 @@ void setremoteGroupDataSMS(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[61]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,266,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib2 = new replySNMPMgr();
 	snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -723,7 +723,7 @@ void setremoteGroupDataSMS(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[62]);
 	tmpString=new mautil().magetDataString(Manager2.osName,267,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib3 = new replySNMPMgr();
 	snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -732,7 +732,7 @@ void setremoteGroupDataSMS(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[63]);
 	tmpString=new mautil().magetDataString(Manager2.osName,268,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib4 = new replySNMPMgr();
 	snmplib4.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -741,7 +741,7 @@ void setremoteGroupDataSMS(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[64]);
 	tmpString=new mautil().magetDataString(Manager2.osName,269,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib5 = new replySNMPMgr();
 	snmplib5.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -750,7 +750,7 @@ void setremoteGroupDataSMS(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[65]);
 	tmpString=new mautil().magetDataString(Manager2.osName,270,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib6 = new replySNMPMgr();
 	snmplib6.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -759,7 +759,7 @@ void setremoteGroupDataSMS(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[66]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,271,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib7 = new replySNMPMgr();
 	snmplib7.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -778,7 +778,7 @@ void setremoteGroupDataSMS(){
 	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,319,5,Manager2.ViewBuffer);
 	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib8 = new replySNMPMgr();
 	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
@@ -790,7 +790,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[70]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,281,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib1 = new replySNMPMgr();
 	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -799,7 +799,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[71]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,282,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib2 = new replySNMPMgr();
 	snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -808,7 +808,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[73]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,283,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib3 = new replySNMPMgr();
 	snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -817,7 +817,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[74]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,284,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib4 = new replySNMPMgr();
 	snmplib4.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -826,7 +826,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[75]);
 	tmpString=new mautil().magetDataString(Manager2.osName,287,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib5 = new replySNMPMgr();
 	snmplib5.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -835,7 +835,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[76]);
 	tmpString=new mautil().magetDataString(Manager2.osName,289,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib6 = new replySNMPMgr();
 	snmplib6.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -844,7 +844,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[77]);
 	tmpString=new mautil().magetDataString(Manager2.osName,290,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib7 = new replySNMPMgr();
 	snmplib7.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -853,7 +853,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[78]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,291,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
+	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
 	replySNMPMgr snmplib8 = new replySNMPMgr();
 	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -862,7 +862,7 @@ void setremoteGroupDataPager(){
 	pdu.setCommand((byte)-93);
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[79]);
 	tmpString=new mautil().magetDataString(Manager2.osName,296,-1,Manager2.ViewBuffer);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib9 = new replySNMPMgr();
 	snmplib9.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
@@ -880,7 +880,7 @@ void setremoteGroupDataPager(){
 	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	tmpInt=new mautil().magetDataInt(Manager2.osName,320,5,Manager2.ViewBuffer);
 	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib10 = new replySNMPMgr();
 	snmplib10.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
@@ -897,7 +897,7 @@ void setremoteGroupDataSchOnOff(int deleteIndex){
 		pdu.setCommand((byte)-93);
 		SnmpOID oid4 = new SnmpOID(SSNMPProt1Class.OID_ARRAY[52]);
 		tmpString="DELETE:1, ".concat(String.valueOf(deleteIndex));
-		pdu=(SnmpPDU)addvarbind(pdu,oid4,"STRING",tmpString);
+		pdu=addvarbind(pdu,oid4,"STRING",tmpString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
@@ -915,7 +915,7 @@ void setremoteGroupDataSchOnOff(int deleteIndex){
 		new mautil().magetDataInt(Manager2.osName,1507,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1508,i,Manager2.ViewBuffer), new mautil().magetDataInt(Manager2.osName,1510,i,Manager2.ViewBuffer),
 			new mautil().magetDataInt(Manager2.osName,1511,i,Manager2.ViewBuffer), 0, new mautil().magetDataString(Manager2.osName,1512,i,Manager2.ViewBuffer)))); 
-		pdu=(SnmpPDU)addvarbind(pdu,oid4,"STRING",tmpString);
+		pdu=addvarbind(pdu,oid4,"STRING",tmpString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
@@ -934,7 +934,7 @@ void setremoteGroupDataSchTest(int deleteIndex){
 		pdu.setCommand((byte)-93);
 		SnmpOID oid4 = new SnmpOID(SSNMPProt1Class.OID_ARRAY[48]);
 		tmpString="DELETE:1, ".concat(String.valueOf(deleteIndex));
-		pdu=(SnmpPDU)addvarbind(pdu,oid4,"STRING",tmpString);
+		pdu=addvarbind(pdu,oid4,"STRING",tmpString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
@@ -951,7 +951,7 @@ void setremoteGroupDataSchTest(int deleteIndex){
 		new mautil().magetDataInt(Manager2.osName,1608,i,Manager2.ViewBuffer), new mautil().magetDataInt(Manager2.osName,1610,i,Manager2.ViewBuffer),
 			new mautil().magetDataInt(Manager2.osName,1611,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1612,i,Manager2.ViewBuffer), new mautil().magetDataString(Manager2.osName,1613,i,Manager2.ViewBuffer)))); 
-		pdu=(SnmpPDU)addvarbind(pdu,oid4,"STRING",tmpString);
+		pdu=addvarbind(pdu,oid4,"STRING",tmpString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
@@ -973,7 +973,7 @@ void masetRemoteTestNow(int testType, String sTestSpin, int portIndex, int upsIn
 			tmpString+=".";
 			tmpString+=upsIndex;
 		oid = new SnmpOID(tmpString);
-		pdu=(SnmpPDU)addvarbind(pdu,oid, "STRING", sTestSpin);
+		pdu=addvarbind(pdu,oid, "STRING", sTestSpin);
 	}
 	else{
 		tmpString=SSNMPProt1Class.OID_ARRAY[98];
@@ -983,7 +983,7 @@ void masetRemoteTestNow(int testType, String sTestSpin, int portIndex, int upsIn
 			tmpString+=upsIndex;
 		oid = new SnmpOID(tmpString);
 		tmpString=String.valueOf(testType);
-		pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+		pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	}
 	// With no target address the request is built but not sent.
 	if (Manager2.ViewBufferIP !=null){
@@ -1005,7 +1005,7 @@ void masetRemoteCancelTest(int portIndex, int upsIndex)
 			tmpString+=upsIndex;
 		oid = new SnmpOID(tmpString);
 		tmpString="3";
-		pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+		pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	if (Manager2.ViewBufferIP !=null){
 		replySNMPMgr snmplib = new replySNMPMgr();
 		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
@@ -1021,7 +1021,7 @@ void masetRemoteMailTest(String toAddress)
 	SnmpOID oid;
 	pdu.setCommand((byte)-93);
 	oid=new SnmpOID(SSNMPProt1Class.OID_ARRAY[29]);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",toAddress);
+	pdu=addvarbind(pdu,oid,"STRING",toAddress);
 	if (Manager2.ViewBufferIP !=null){
 		replySNMPMgr snmplib = new replySNMPMgr();
 		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
@@ -1048,7 +1048,7 @@ void masetRemoteSMSTest()
 	SnmpOID oid;
 	pdu.setCommand((byte)-93);
 	oid=new SnmpOID(SSNMPProt1Class.OID_ARRAY[69]);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	if (Manager2.ViewBufferIP !=null){
 		replySNMPMgr snmplib = new replySNMPMgr();
 		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
@@ -1067,7 +1067,7 @@ void masetRemotePagerTest()
 	SnmpOID oid;
 	pdu.setCommand((byte)-93);
 	oid=new SnmpOID(SSNMPProt1Class.OID_ARRAY[28]);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	if (Manager2.ViewBufferIP !=null){
 		replySNMPMgr snmplib = new replySNMPMgr();
 		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
@@ -1088,7 +1088,7 @@ void masetRemoteLongCommand(String commandString, int portIndex, int upsIndex)
 		tmpString+=".";
 		tmpString+=upsIndex;
 	oid=new SnmpOID(tmpString);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",commandString);
+	pdu=addvarbind(pdu,oid,"STRING",commandString);
 		
 	if (Manager2.ViewBufferIP !=null){
 		replySNMPMgr snmplib = new replySNMPMgr();
@@ -1110,7 +1110,7 @@ void masetRemoteCTLAlarm(int commandIndex, int portIndex, int upsIndex){
 		tmpString+=upsIndex;
 	oid=new SnmpOID(tmpString);
 	tmpString=String.valueOf(commandIndex);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	if (Manager2.ViewBufferIP !=null){
 		replySNMPMgr snmplib = new replySNMPMgr();
 		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
@@ -1125,7 +1125,7 @@ void setremoteGroupDataHistory(){
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[36]);
 	tmpInt = new mautil().magetDataInt(Manager2.osName, 304, -1, Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu = (SnmpPDU)addvarbind(pdu, oid, "INTEGER", tmpString);
+	pdu = addvarbind(pdu, oid, "INTEGER", tmpString);
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
 
@@ -1135,7 +1135,7 @@ void setremoteGroupDataHistory(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[40]);
 	tmpInt = new mautil().magetDataInt(Manager2.osName, 302, -1, Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu = (SnmpPDU)addvarbind(pdu, oid, "INTEGER", tmpString);
+	pdu = addvarbind(pdu, oid, "INTEGER", tmpString);
 	replySNMPMgr snmplib1 = new replySNMPMgr();
 	snmplib1.SNMPSend(Manager2.ViewBufferIP, pdu);
 
@@ -1145,7 +1145,7 @@ void setremoteGroupDataHistory(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[41]);
 	tmpInt = new mautil().magetDataInt(Manager2.osName, 303, -1, Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu = (SnmpPDU)addvarbind(pdu, oid, "INTEGER", tmpString);
+	pdu = addvarbind(pdu, oid, "INTEGER", tmpString);
 	replySNMPMgr snmplib2 = new replySNMPMgr();
 	snmplib2.SNMPSend(Manager2.ViewBufferIP, pdu);
 }
@@ -1160,7 +1160,7 @@ void setremoteDataInt(int index, int value){
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[tmpInt]);
 	tmpInt = value;
 	tmpString=String.valueOf(tmpInt);
-	pdu = (SnmpPDU)addvarbind(pdu, oid, "INTEGER", tmpString);
+	pdu = addvarbind(pdu, oid, "INTEGER", tmpString);
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
 }
@@ -1174,7 +1174,7 @@ void masetRemoteAutoSearchComPort(){
    	pdu.setCommand((byte)-93);
 	oid=new SnmpOID(SSNMPProt1Class.OID_ARRAY[101]);
 	tmpString="1";
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
 }
@@ -1192,7 +1192,7 @@ void setremoteGroupDataEPRC(){
 		String tmpString=SSNMPProt1Class.OID_ARRAY[128];
 		tmpString=tmpString.substring(0,tmpString.length()-2);
 		SnmpOID oid = new SnmpOID(String.valueOf(new StringBuffer(String.valueOf(tmpString)).append(".").append(String.valueOf(i))));
-		pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",dataString);
+		pdu=addvarbind(pdu,oid,"STRING",dataString);
 		replySNMPMgr snmplib3 = new replySNMPMgr();
 		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
@@ -1227,7 +1227,7 @@ void setremoteGroupDataNext(int oidNum, int arrayIndex, String dataString){
 	String tmpString=SSNMPProt1Class.OID_ARRAY[oidNum];
 	tmpString=tmpString.substring(0,tmpString.length()-2);
 	SnmpOID oid = new SnmpOID(String.valueOf(new StringBuffer(String.valueOf(tmpString)).append(".").append(String.valueOf(arrayIndex))));
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",dataString);
+	pdu=addvarbind(pdu,oid,"STRING",dataString);
 	replySNMPMgr snmplib1 = new replySNMPMgr();
 	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
@@ -1242,7 +1242,7 @@ void setremoteGroupDataModel(String sModel, int iCellNo, int portIndex, int upsI
 			tmpString+=".";
 			tmpString+=upsIndex;
 	SnmpOID oid = new SnmpOID(tmpString);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",sModel);
+	pdu=addvarbind(pdu,oid,"STRING",sModel);
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
@@ -1264,7 +1264,7 @@ void setAcceptRemoteCtl()
 	SnmpOID oid = new SnmpOID(tmpString);
 	int tmpInt=new mautil().magetDataInt(Manager2.osName,261,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"INTEGER",tmpString);
+	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	replySNMPMgr snmplib13 = new replySNMPMgr();
 	snmplib13.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
@@ -1422,7 +1422,7 @@ void setremoteGroupDataCOMPort(){
 	for (int i=0; i<tmpInt; i++){
 		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,2208,i,Manager2.ViewBuffer)).concat(","));
 	}
-	pdu=(SnmpPDU)addvarbind(pdu,oid,"STRING",tmpString);
+	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
 }
