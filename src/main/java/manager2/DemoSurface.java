@@ -232,7 +232,6 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 	static Graphics2D tmpImgG;
 	static int old_width;
 	static int old_height;
-	static long old_ddd = System.currentTimeMillis();
 	static int Layout_Low = 0;
 	static int Layout_High = 0;
 	static int old_Layout = -1;

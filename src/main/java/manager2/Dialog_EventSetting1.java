@@ -116,10 +116,10 @@ public Dialog_EventSetting1(Frame parent)
 	tableView.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 	// getColumn looks columns up by header value, so these strings must equal columnNames in
 	// createTable. An unknown name throws IllegalArgumentException.
-	TableColumn aa = tableView.getColumn("~");
-	aa.setPreferredWidth(20);
-	TableColumn bb = tableView.getColumn("Event");
-	bb.setPreferredWidth(230);
+	TableColumn iconColumn = tableView.getColumn("~");
+	iconColumn.setPreferredWidth(20);
+	TableColumn eventColumn = tableView.getColumn("Event");
+	eventColumn.setPreferredWidth(230);
 	
     // Overrides the row height of 34 set in createTable, because this runs later.
     tableView.setRowHeight(20);
@@ -341,9 +341,9 @@ public JScrollPane createTable()
 
         tableView.setRowHeight(34);    
         // zero-height header
-        JTableHeader aaa=new JTableHeader();
-        aaa.setSize(tableView.getWidth(), 0);
-        tableView.setTableHeader(aaa);
+        JTableHeader emptyHeader=new JTableHeader();
+        emptyHeader.setSize(tableView.getWidth(), 0);
+        tableView.setTableHeader(emptyHeader);
 
         //Create the scroll pane and add the table to it.
         scrollpane = new JScrollPane(tableView);

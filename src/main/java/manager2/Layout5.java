@@ -1419,7 +1419,7 @@ public class Layout5 extends JPanel {
       GradientPaint gp = new GradientPaint(2.0f, 2.0f, color1, 10.0f, 10.0f, color1, true);
       f2.setPaint(gp);
 
-      int xxx1, yyy1, xxx2, yyy2;
+      int x1, y1, x2, y2;
 
       // animated dashes along the power paths, shifted by cclarrow2 on each frame
       if (status_i != 2 && bNoModule == 0) {
@@ -1430,22 +1430,22 @@ public class Layout5 extends JPanel {
          // cclarrow2 12..15, would leave a stub of at most 3 px, from 171..174 down to 174..174.
          if (status_i == 3 && testStatus != 5 && bNoModule == 0)
             for (i = 0; i < 4; i++) {
-               xxx1 = 81 + i * 26 + cclarrow2 - 2 + 2;
-               yyy1 = 178;
-               xxx2 = xxx1 + 15;
-               yyy2 = yyy1;
-               if (xxx2 >= 117) {
-                  if (xxx1 < 117)
-                     xxx1 = 117;
-                  if (xxx1 <= 174) {
-                     if (xxx2 > 174)
-                        xxx2 = 174;
+               x1 = 81 + i * 26 + cclarrow2 - 2 + 2;
+               y1 = 178;
+               x2 = x1 + 15;
+               y2 = y1;
+               if (x2 >= 117) {
+                  if (x1 < 117)
+                     x1 = 117;
+                  if (x1 <= 174) {
+                     if (x2 > 174)
+                        x2 = 174;
                      if (cclarrow2 >= 12
                         && cclarrow2 <= 15
                         && i == 3)
                         {
                      } else
-                        f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+                        f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }
@@ -1455,17 +1455,17 @@ public class Layout5 extends JPanel {
                // Continues the AC-line flow from 117 to 267 in the same states. The start
                // simplifies to 163 + i * 26 + cclarrow2, so with cclarrow2 0 the dashes start at
                // 163, 189, 215, 241 and 267, and the last is clipped to a single point at 267.
-               xxx1 = 114 + i * 26 + cclarrow2 + 19 + 30;
-               yyy1 = 178;
-               xxx2 = xxx1 + 15;
-               yyy2 = yyy1;
-               if (xxx2 >= 117) {
-                  if (xxx1 < 117)
-                     xxx1 = 117;
-                  if (xxx1 <= 267) {
-                     if (xxx2 > 267)
-                        xxx2 = 267;
-                     f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+               x1 = 114 + i * 26 + cclarrow2 + 19 + 30;
+               y1 = 178;
+               x2 = x1 + 15;
+               y2 = y1;
+               if (x2 >= 117) {
+                  if (x1 < 117)
+                     x1 = 117;
+                  if (x1 <= 267) {
+                     if (x2 > 267)
+                        x2 = 267;
+                     f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }
@@ -1477,49 +1477,49 @@ public class Layout5 extends JPanel {
          // is skipped.
          if (status_i == 3 && status_o == 13 && bNoModule == 0)
             for (i = 0; i < 6; i++) {
-               xxx1 = 192;
-               yyy1 = 72 + i * 26 - cclarrow2;
-               xxx2 = xxx1;
-               yyy2 = yyy1 + 15;
-               if (yyy2 >= 66) {
-                  if (yyy1 < 66)
-                     yyy1 = 66;
-                  if (yyy1 <= 180) {
-                     if (yyy2 > 180)
-                        yyy2 = 180;
+               x1 = 192;
+               y1 = 72 + i * 26 - cclarrow2;
+               x2 = x1;
+               y2 = y1 + 15;
+               if (y2 >= 66) {
+                  if (y1 < 66)
+                     y1 = 66;
+                  if (y1 <= 180) {
+                     if (y2 > 180)
+                        y2 = 180;
                      if (((cclarrow2 >= 23 && cclarrow2 <= 25) || cclarrow2 == 0)
                         && i == 5)
                         {
                      } else
-                        f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+                        f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }
 
          if (status_i == 3 && status_o == 13 && bNoModule == 0)
             for (i = 0; i < 4; i++) {
-               xxx1 = 169 + i * 26 + cclarrow2;
-               yyy1 = 64;
-               xxx2 = xxx1 + 15;
-               yyy2 = yyy1;
-               if (xxx2 >= 190) {
-                  if (xxx1 < 190)
-                     xxx1 = 190;
-                  if (xxx1 <= 267) {
-                     if (xxx2 > 267)
-                        xxx2 = 267;
+               x1 = 169 + i * 26 + cclarrow2;
+               y1 = 64;
+               x2 = x1 + 15;
+               y2 = y1;
+               if (x2 >= 190) {
+                  if (x1 < 190)
+                     x1 = 190;
+                  if (x1 <= 267) {
+                     if (x2 > 267)
+                        x2 = 267;
                      // Corner piece: for cclarrow2 7..10 the first dash is replaced by a short
                      // vertical dash at x 192, rising from y 66 by cclarrow2 - 6 px. For example,
                      // at cclarrow2 9 it runs from 66 to 63, so a dash appears to turn from the
                      // riser into the top run.
                      if (i == 0 && cclarrow2 >= 7 && cclarrow2 <= 10)
                         {
-                        xxx1 = 192;
-                        yyy1 = 66;
-                        xxx2 = xxx1;
-                        yyy2 = yyy1 - (cclarrow2 - 6);
+                        x1 = 192;
+                        y1 = 66;
+                        x2 = x1;
+                        y2 = y1 - (cclarrow2 - 6);
                      }
-                     f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+                     f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }
@@ -1529,20 +1529,20 @@ public class Layout5 extends JPanel {
                // Right half of the top run: the start is 317 + i * 26 + cclarrow2, clamped to
                // 352..429. Dash i == 3 is left out while cclarrow2 is 11..14, that is, while it
                // would start at 406..409.
-               xxx1 = 323 + i * 26 + cclarrow2 - 6;
-               yyy1 = 64;
-               xxx2 = xxx1 + 15;
-               yyy2 = yyy1;
-               if (xxx2 >= 352) {
-                  if (xxx1 < 352)
-                     xxx1 = 352;
-                  if (xxx1 <= 429) {
-                     if (xxx2 > 429)
-                        xxx2 = 429;
+               x1 = 323 + i * 26 + cclarrow2 - 6;
+               y1 = 64;
+               x2 = x1 + 15;
+               y2 = y1;
+               if (x2 >= 352) {
+                  if (x1 < 352)
+                     x1 = 352;
+                  if (x1 <= 429) {
+                     if (x2 > 429)
+                        x2 = 429;
                      if ((i == 3) && (cclarrow2 >= 11) && (cclarrow2 <= 14))
                         {
                      } else
-                        f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+                        f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }
@@ -1551,21 +1551,21 @@ public class Layout5 extends JPanel {
          // 62..180. Dash 0 is left out for cclarrow2 22..25 and dash 5 for 21..24.
          if (status_i == 3 && status_o == 13 && bNoModule == 0)
             for (i = 0; i < 6; i++) {
-               xxx1 = 427;
-               yyy1 = 26 + i * 26 + cclarrow2;
-               xxx2 = xxx1;
-               yyy2 = yyy1 + 15;
-               if (yyy2 >= 62) {
-                  if (yyy1 < 62)
-                     yyy1 = 62;
-                  if (yyy1 <= 180) {
-                     if (yyy2 > 180)
-                        yyy2 = 180;
+               x1 = 427;
+               y1 = 26 + i * 26 + cclarrow2;
+               x2 = x1;
+               y2 = y1 + 15;
+               if (y2 >= 62) {
+                  if (y1 < 62)
+                     y1 = 62;
+                  if (y1 <= 180) {
+                     if (y2 > 180)
+                        y2 = 180;
                      if (((cclarrow2 >= 22 && cclarrow2 <= 25) && i == 0)
                         || ((cclarrow2 >= 21 && cclarrow2 <= 24) && i == 5))
                         {
                      } else
-                        f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+                        f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }
@@ -1575,22 +1575,22 @@ public class Layout5 extends JPanel {
          // 435, the first running 437..452. Dash 3 is left out for cclarrow2 5..8.
          if (status_o != 14 && status_o != 16 && bNoModule == 0)
             for (i = 0; i < 9; i++) {
-               xxx1 = 314 + i * 26 + cclarrow2 - 7;
-               yyy1 = 178;
-               xxx2 = xxx1 + 15;
-               yyy2 = yyy1;
-               if (xxx2 >= 435) {
-                  if (xxx1 < 435)
-                     xxx1 = 435;
-                  if (xxx1 <= 502) {
-                     if (xxx2 > 502)
-                        xxx2 = 502;
+               x1 = 314 + i * 26 + cclarrow2 - 7;
+               y1 = 178;
+               x2 = x1 + 15;
+               y2 = y1;
+               if (x2 >= 435) {
+                  if (x1 < 435)
+                     x1 = 435;
+                  if (x1 <= 502) {
+                     if (x2 > 502)
+                        x2 = 502;
                      if ((cclarrow2 >= 5)
                         && (cclarrow2 <= 8)
                         && (i == 3))
                         {
                      } else
-                        f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+                        f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }
@@ -1604,14 +1604,14 @@ public class Layout5 extends JPanel {
             && status_o != 16
             && bNoModule == 0)
             for (i = 0; i < 5; i++) {
-               xxx1 = 314 + i * 26 + cclarrow2 - 7;
-               yyy1 = 178;
-               xxx2 = xxx1 + 15;
-               yyy2 = yyy1;
-               if (xxx2 >= 352) {
-                  if (xxx1 < 352)
-                     xxx1 = 352;
-                  f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+               x1 = 314 + i * 26 + cclarrow2 - 7;
+               y1 = 178;
+               x2 = x1 + 15;
+               y2 = y1;
+               if (x2 >= 352) {
+                  if (x1 < 352)
+                     x1 = 352;
+                  f2.drawLine(x1, y1, x2, y2);
                }
             }
 
@@ -1619,17 +1619,17 @@ public class Layout5 extends JPanel {
          // cclarrow2, clamped to the pipe span 206..261.
          if (status_i == 3 && testStatus != 5 && bNoModule == 0)
             for (i = 0; i < 5; i++) {
-               xxx1 = 309;
-               yyy1 = 180 + i * 26 + cclarrow2;
-               xxx2 = xxx1;
-               yyy2 = yyy1 + 15;
-               if (yyy2 >= 206) {
-                  if (yyy1 < 206)
-                     yyy1 = 206;
-                  if (yyy1 <= 261) {
-                     if (yyy2 > 261)
-                        yyy2 = 261;
-                     f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+               x1 = 309;
+               y1 = 180 + i * 26 + cclarrow2;
+               x2 = x1;
+               y2 = y1 + 15;
+               if (y2 >= 206) {
+                  if (y1 < 206)
+                     y1 = 206;
+                  if (y1 <= 261) {
+                     if (y2 > 261)
+                        y2 = 261;
+                     f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }
@@ -1640,17 +1640,17 @@ public class Layout5 extends JPanel {
          if (((status_i == 4 && status_o != 13) || testStatus == 5)
             && bNoModule == 0)
             for (i = 0; i < 5; i++) {
-               xxx1 = 309;
-               yyy1 = 180 + i * 26 - cclarrow2;
-               xxx2 = xxx1;
-               yyy2 = yyy1 + 15;
-               if (yyy2 >= 206) {
-                  if (yyy1 < 206)
-                     yyy1 = 206;
-                  if (yyy1 <= 261) {
-                     if (yyy2 > 261)
-                        yyy2 = 261;
-                     f2.drawLine(xxx1, yyy1, xxx2, yyy2);
+               x1 = 309;
+               y1 = 180 + i * 26 - cclarrow2;
+               x2 = x1;
+               y2 = y1 + 15;
+               if (y2 >= 206) {
+                  if (y1 < 206)
+                     y1 = 206;
+                  if (y1 <= 261) {
+                     if (y2 > 261)
+                        y2 = 261;
+                     f2.drawLine(x1, y1, x2, y2);
                   }
                }
             }

@@ -519,11 +519,11 @@ public class Manager2
                                -1, ViewBuffer);
 
         // wait up to 3 seconds for the search to finish
-        long ddd = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // This blocks the calling thread. The loop polls every 500 ms, so with the extra 1 s after
         // it the local path can take about 4.5 s at most. Interrupts are swallowed, so the wait
         // still runs to the timeout.
-        while ( (System.currentTimeMillis() - ddd) < 3000) {
+        while ( (System.currentTimeMillis() - startTime) < 3000) {
           if ( (new mautil().magetDataInt(osName, 114,
                                           -1, ViewBuffer) == 0)
               && (new mautil().magetDataInt(osName, 113, -1,
@@ -553,8 +553,8 @@ public class Manager2
       catch (InterruptedException e1) {
       }
       // wait up to 10 seconds for the remote search to finish
-      long ddd = System.currentTimeMillis();
-      while ( (System.currentTimeMillis() - ddd) < 10000) {
+      long startTime = System.currentTimeMillis();
+      while ( (System.currentTimeMillis() - startTime) < 10000) {
         if (new mautil().magetDataInt(osName, 113, -1,
                                       ViewBuffer) == 0) {
           break;
@@ -4392,8 +4392,8 @@ public class Manager2
 		if (new mautil().magetDataInt(osName, 101, -1, 0) == 1) {
 			new mautil().masetData(osName, 132, 0, "", -1, 0);
 			new mautil().masetData(osName, 116, 11, "", -1, 0);
-			long ddd = System.currentTimeMillis();
-			while ((System.currentTimeMillis() - ddd) < 5000) {
+			long startTime = System.currentTimeMillis();
+			while ((System.currentTimeMillis() - startTime) < 5000) {
 				if (new mautil().magetDataInt(osName, 132, -1, 0) == 1) {
 					break;
 				}
@@ -4405,8 +4405,8 @@ public class Manager2
 		}
 
 		// Polls every 500 ms, for at most 5 s, while value 120 still reads 1.
-		long ddd = System.currentTimeMillis();
-		while ((System.currentTimeMillis() - ddd) < 5000) {
+		long startTime = System.currentTimeMillis();
+		while ((System.currentTimeMillis() - startTime) < 5000) {
 			if (new mautil().magetDataInt(osName, 120, -1, 0) != 1) {
 				break;
 			}
@@ -4568,18 +4568,18 @@ public class Manager2
 			SNMPMgr.SNMPUsePort = 2199;
 		}
 		// ************************************************
-		int rrr = new mautil().magetDataInt(osName, 439, -1, ViewBuffer);
-		int ggg = new mautil().magetDataInt(osName, 440, -1, ViewBuffer);
-		int bbb = new mautil().magetDataInt(osName, 441, -1, ViewBuffer);
-		color_general = new Color(rrr, ggg, bbb);
-		rrr = new mautil().magetDataInt(osName, 442, -1, ViewBuffer);
-		ggg = new mautil().magetDataInt(osName, 443, -1, ViewBuffer);
-		bbb = new mautil().magetDataInt(osName, 444, -1, ViewBuffer);
-		color_data = new Color(rrr, ggg, bbb);
-		rrr = new mautil().magetDataInt(osName, 445, -1, ViewBuffer);
-		ggg = new mautil().magetDataInt(osName, 446, -1, ViewBuffer);
-		bbb = new mautil().magetDataInt(osName, 447, -1, ViewBuffer);
-		color_warn = new Color(rrr, ggg, bbb);
+		int red = new mautil().magetDataInt(osName, 439, -1, ViewBuffer);
+		int green = new mautil().magetDataInt(osName, 440, -1, ViewBuffer);
+		int blue = new mautil().magetDataInt(osName, 441, -1, ViewBuffer);
+		color_general = new Color(red, green, blue);
+		red = new mautil().magetDataInt(osName, 442, -1, ViewBuffer);
+		green = new mautil().magetDataInt(osName, 443, -1, ViewBuffer);
+		blue = new mautil().magetDataInt(osName, 444, -1, ViewBuffer);
+		color_data = new Color(red, green, blue);
+		red = new mautil().magetDataInt(osName, 445, -1, ViewBuffer);
+		green = new mautil().magetDataInt(osName, 446, -1, ViewBuffer);
+		blue = new mautil().magetDataInt(osName, 447, -1, ViewBuffer);
+		color_warn = new Color(red, green, blue);
 
 		cclFont = new mautil().cclSetFont(0, 0, 12);
 		// ************************************************

@@ -64,12 +64,12 @@ void magetRemoteGroupData(int iButton,int portIndex,int upsIndex)
 			sendGroup(SNMPMgr.GROUP_SPECIAL_USER_NO,SNMPMgr.GROUP_SPECIAL_USER_ARRAY,portIndex, upsIndex);
 			break;
 	}
-	long ddd=System.currentTimeMillis();
+	long startTime=System.currentTimeMillis();
 	//wait up to 10 seconds for the reply handler to signal the end of the group
 	while(true){
 		// This polls every 500 ms, so the wait can end up to 500 ms after the flag is set. A
 		// timeout returns the same way as success, with nothing to tell the caller.
-		if (((System.currentTimeMillis()-ddd)< 10000) &&(SNMPMgr.GROUP_READ_END_FLAG !=1)){
+		if (((System.currentTimeMillis()-startTime)< 10000) &&(SNMPMgr.GROUP_READ_END_FLAG !=1)){
 			try{
 				Thread.sleep(500);
 			}
@@ -173,9 +173,9 @@ void magetRemoteGroupDataNext(int iIndex, int iValue){
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
-	long ddd=System.currentTimeMillis();
+	long startTime=System.currentTimeMillis();
 	while(true){
-		if (((System.currentTimeMillis()-ddd)< 10000) &&(SNMPMgr.GROUP_READ_END_FLAG !=1)){
+		if (((System.currentTimeMillis()-startTime)< 10000) &&(SNMPMgr.GROUP_READ_END_FLAG !=1)){
 			try{
 				Thread.sleep(500);
 			}
@@ -229,9 +229,9 @@ void magetRemoteGroupDataNextRange(int iIndex, int iStart, int iEnd){
 	replySNMPMgr snmplib = new replySNMPMgr();
 	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
 	
-	long ddd=System.currentTimeMillis();
+	long startTime=System.currentTimeMillis();
 	while(true){
-		if (((System.currentTimeMillis()-ddd)< 10000) &&(SNMPMgr.GROUP_READ_END_FLAG !=1)){
+		if (((System.currentTimeMillis()-startTime)< 10000) &&(SNMPMgr.GROUP_READ_END_FLAG !=1)){
 			try{
 				Thread.sleep(500);
 			}
@@ -1382,9 +1382,9 @@ public int magetShutdownPara(){
 		replySNMPMgr snmplib = new replySNMPMgr();
 		snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
 
-		long ddd=System.currentTimeMillis();
+		long startTime=System.currentTimeMillis();
 		while(true){
-			if (((System.currentTimeMillis()-ddd)< 10000) &&(SNMPMgr.GROUP_READ_END_FLAG !=1)){
+			if (((System.currentTimeMillis()-startTime)< 10000) &&(SNMPMgr.GROUP_READ_END_FLAG !=1)){
 				try{
 				Thread.sleep(500);
 				}
