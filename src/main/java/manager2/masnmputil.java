@@ -110,8 +110,7 @@ public int sendGroup(int numbers,int[] arraydata,int portIndex, int upsIndex){
 		//send at most 10 variables per request
 		if (j>=10){
 			j=0;
-			replySNMPMgr snmplib = new replySNMPMgr();
-			snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+			new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
             pdu=null;
 			pdu= new SnmpPDU();
 			pdu.setCommand((byte)-96);
@@ -120,8 +119,7 @@ public int sendGroup(int numbers,int[] arraydata,int portIndex, int upsIndex){
 	// j is always below 10 at this point, so this send always happens. With numbers 0 or a
 	// multiple of 10 it carries no variables.
 	if ( j<10){
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
 	return cclReturn;
 }
@@ -145,8 +143,7 @@ void magetRemoteGroupDataNext(int iIndex, int iValue){
 	for (int i=0; i<iValue; i++){
 		SnmpOID oid = new SnmpOID(tmpString+"."+i);
         pdu.addNull(oid);
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 		j++;
 		// After every 21 sends the loop pauses 3 s. With iValue 50 that is two pauses, after the
 		// 21st and the 42nd request.
@@ -170,8 +167,7 @@ void magetRemoteGroupDataNext(int iIndex, int iValue){
 	pdu.setCommand((byte)-96);
 	SnmpOID oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[82]);
     pdu.addNull(oid);
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	long startTime=System.currentTimeMillis();
 	while(true){
@@ -206,8 +202,7 @@ void magetRemoteGroupDataNextRange(int iIndex, int iStart, int iEnd){
 	for (int i=iStart; i<=iEnd; i++){
 		SnmpOID oid = new SnmpOID(tmpString+"."+(i-1));
         pdu.addNull(oid);
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 		j++;
 		if (j >20){
 			try{
@@ -226,8 +221,7 @@ void magetRemoteGroupDataNextRange(int iIndex, int iStart, int iEnd){
 	pdu.setCommand((byte)-96);
 	SnmpOID oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[82]);
     pdu.addNull(oid);
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	long startTime=System.currentTimeMillis();
 	while(true){
@@ -386,8 +380,7 @@ void setremoteGroupDataSettings(){
 			tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 		}
 		pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 
 		pdu=null;
 		pdu= new SnmpPDU();
@@ -404,8 +397,7 @@ void setremoteGroupDataSettings(){
 			tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 		}
 		pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
-		replySNMPMgr snmplib1 = new replySNMPMgr();
-		snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 
 		pdu=null;
 		pdu= new SnmpPDU();
@@ -422,8 +414,7 @@ void setremoteGroupDataSettings(){
 			tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 		}
 		pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
-		replySNMPMgr snmplib2 = new replySNMPMgr();
-		snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 
 		pdu=null;
 		pdu= new SnmpPDU();
@@ -440,8 +431,7 @@ void setremoteGroupDataSettings(){
 			tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 		}
 		pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
-		replySNMPMgr snmplib3 = new replySNMPMgr();
-		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
 	//Alarm Low Load
 	pdu= new SnmpPDU();
@@ -450,8 +440,7 @@ void setremoteGroupDataSettings(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,212,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib1 = new replySNMPMgr();
-	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Low Load Value
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -460,8 +449,7 @@ void setremoteGroupDataSettings(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,211,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib2 = new replySNMPMgr();
-	snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Notify Program Name
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -469,8 +457,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[10]);
 	tmpString=new mautil().magetDataString(Manager2.osName,235,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib3 = new replySNMPMgr();
-	snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Shutdown on Notify?
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -479,8 +466,7 @@ void setremoteGroupDataSettings(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,236,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib4 = new replySNMPMgr();
-	snmplib4.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Run Interval
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -489,8 +475,7 @@ void setremoteGroupDataSettings(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,262,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib5 = new replySNMPMgr();
-	snmplib5.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	pdu=null;
 	pdu= new SnmpPDU();
 	pdu.setCommand((byte)-93);
@@ -498,8 +483,7 @@ void setremoteGroupDataSettings(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,263,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib6 = new replySNMPMgr();
-	snmplib6.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Machine Name
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -507,8 +491,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[141]);
 	tmpString=new mautil().magetDataString(Manager2.osName,299,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib7 = new replySNMPMgr();
-	snmplib7.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Program Path
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -516,8 +499,7 @@ void setremoteGroupDataSettings(){
 	oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[116]);
 	tmpString=new mautil().magetDataString(Manager2.osName,264,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib8 = new replySNMPMgr();
-	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Alarm List
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -527,8 +509,7 @@ void setremoteGroupDataSettings(){
 	// two steps in this order.
 	tmpString="DELETE";
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib9 = new replySNMPMgr();
-	snmplib9.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	int totalNo=new mautil().magetDataInt(Manager2.osName,219,-1,Manager2.ViewBuffer);
 	for (int i=0; i<totalNo; i++){
 		pdu=null;
@@ -545,8 +526,7 @@ void setremoteGroupDataSettings(){
 		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,222,i,Manager2.ViewBuffer))).concat(",");
 		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,223,i,Manager2.ViewBuffer))).concat(",");
 		pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	    replySNMPMgr snmplib10 = new replySNMPMgr();
-		snmplib10.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
 	//Notify and Broadcast Group Handling
 	pdu=null;
@@ -556,8 +536,7 @@ void setremoteGroupDataSettings(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,210,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib11 = new replySNMPMgr();
-	snmplib11.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	//Manual Battery Test
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -566,8 +545,7 @@ void setremoteGroupDataSettings(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,204,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib12 = new replySNMPMgr();
-	snmplib12.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 	
 /**
@@ -582,8 +560,7 @@ void setremoteGroupDataBroadcast(){
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[0]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2101,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -591,8 +568,7 @@ void setremoteGroupDataBroadcast(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[1]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2102,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib1 = new replySNMPMgr();
-	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -600,8 +576,7 @@ void setremoteGroupDataBroadcast(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[129]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2103,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib2 = new replySNMPMgr();
-	snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	int j=tmpInt;
 	for (int i=0; i<j; i++){
@@ -622,8 +597,7 @@ void setremoteGroupDataBroadcast(){
 		tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 	}
 	pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
-	replySNMPMgr snmplib3 = new replySNMPMgr();
-	snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 	
 void setremoteGroupDataEMail(){
@@ -634,8 +608,7 @@ void setremoteGroupDataEMail(){
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[102]);
 	tmpString=new mautil().magetDataString(Manager2.osName, 214, -1, Manager2.ViewBuffer);
 	pdu = addvarbind(pdu, oid, "STRING", tmpString);
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -643,8 +616,7 @@ void setremoteGroupDataEMail(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[35]);
 	tmpString=new mautil().magetDataString(Manager2.osName, 216, -1, Manager2.ViewBuffer);
 	pdu = addvarbind(pdu, oid, "STRING", tmpString);
-	replySNMPMgr snmplib1 = new replySNMPMgr();
-	snmplib1.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -652,8 +624,7 @@ void setremoteGroupDataEMail(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[30]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName, 217,-1,Manager2.ViewBuffer);
 	pdu = addvarbind(pdu, oid, "INTEGER", String.valueOf(tmpInt));
-	replySNMPMgr snmplib2 = new replySNMPMgr();
-	snmplib2.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -661,8 +632,7 @@ void setremoteGroupDataEMail(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[31]);
 	tmpString=new mautil().magetDataString(Manager2.osName, 218, -1, Manager2.ViewBuffer);
 	pdu = addvarbind(pdu, oid, "STRING", tmpString);
-	replySNMPMgr snmplib3 = new replySNMPMgr();
-	snmplib3.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -670,8 +640,7 @@ void setremoteGroupDataEMail(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[33]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,2106,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib8 = new replySNMPMgr();
-	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	// The count sent to OID_ARRAY[33] also sets how many rows go to table 38.
 	int j=tmpInt;
@@ -692,8 +661,7 @@ void setremoteGroupDataEMail(){
 		tmpBuffer.append(String.valueOf(tmpInt).concat(","));
 	}
 	pdu=addvarbind(pdu,oid,"STRING",tmpBuffer.toString());
-	replySNMPMgr snmplib4 = new replySNMPMgr();
-	snmplib4.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 
 
@@ -706,8 +674,7 @@ void setremoteGroupDataSMS(){
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[60]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,265,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib1 = new replySNMPMgr();
-	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -715,8 +682,7 @@ void setremoteGroupDataSMS(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[61]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,266,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib2 = new replySNMPMgr();
-	snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -724,8 +690,7 @@ void setremoteGroupDataSMS(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[62]);
 	tmpString=new mautil().magetDataString(Manager2.osName,267,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib3 = new replySNMPMgr();
-	snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -733,8 +698,7 @@ void setremoteGroupDataSMS(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[63]);
 	tmpString=new mautil().magetDataString(Manager2.osName,268,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib4 = new replySNMPMgr();
-	snmplib4.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -742,8 +706,7 @@ void setremoteGroupDataSMS(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[64]);
 	tmpString=new mautil().magetDataString(Manager2.osName,269,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib5 = new replySNMPMgr();
-	snmplib5.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -751,8 +714,7 @@ void setremoteGroupDataSMS(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[65]);
 	tmpString=new mautil().magetDataString(Manager2.osName,270,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib6 = new replySNMPMgr();
-	snmplib6.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -760,8 +722,7 @@ void setremoteGroupDataSMS(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[66]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,271,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib7 = new replySNMPMgr();
-	snmplib7.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -779,8 +740,7 @@ void setremoteGroupDataSMS(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,319,5,Manager2.ViewBuffer);
 	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib8 = new replySNMPMgr();
-	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 
 void setremoteGroupDataPager(){
@@ -791,8 +751,7 @@ void setremoteGroupDataPager(){
 	SnmpOID oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[70]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,281,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib1 = new replySNMPMgr();
-	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -800,8 +759,7 @@ void setremoteGroupDataPager(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[71]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,282,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib2 = new replySNMPMgr();
-	snmplib2.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -809,8 +767,7 @@ void setremoteGroupDataPager(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[73]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,283,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib3 = new replySNMPMgr();
-	snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -818,8 +775,7 @@ void setremoteGroupDataPager(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[74]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,284,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib4 = new replySNMPMgr();
-	snmplib4.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -827,8 +783,7 @@ void setremoteGroupDataPager(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[75]);
 	tmpString=new mautil().magetDataString(Manager2.osName,287,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib5 = new replySNMPMgr();
-	snmplib5.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -836,8 +791,7 @@ void setremoteGroupDataPager(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[76]);
 	tmpString=new mautil().magetDataString(Manager2.osName,289,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib6 = new replySNMPMgr();
-	snmplib6.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -845,8 +799,7 @@ void setremoteGroupDataPager(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[77]);
 	tmpString=new mautil().magetDataString(Manager2.osName,290,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib7 = new replySNMPMgr();
-	snmplib7.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -854,8 +807,7 @@ void setremoteGroupDataPager(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[78]);
 	tmpInt=new mautil().magetDataInt(Manager2.osName,291,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"INTEGER",String.valueOf(tmpInt));
-	replySNMPMgr snmplib8 = new replySNMPMgr();
-	snmplib8.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -863,8 +815,7 @@ void setremoteGroupDataPager(){
 	oid= new SnmpOID(SSNMPProt1Class.OID_ARRAY[79]);
 	tmpString=new mautil().magetDataString(Manager2.osName,296,-1,Manager2.ViewBuffer);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib9 = new replySNMPMgr();
-	snmplib9.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -881,8 +832,7 @@ void setremoteGroupDataPager(){
 	tmpInt=new mautil().magetDataInt(Manager2.osName,320,5,Manager2.ViewBuffer);
 	tmpString=tmpString.concat(String.valueOf(tmpInt)).concat(",");
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib10 = new replySNMPMgr();
-	snmplib10.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 	
 void setremoteGroupDataSchOnOff(int deleteIndex){
@@ -898,8 +848,7 @@ void setremoteGroupDataSchOnOff(int deleteIndex){
 		SnmpOID oid4 = new SnmpOID(SSNMPProt1Class.OID_ARRAY[52]);
 		tmpString="DELETE:1, ".concat(String.valueOf(deleteIndex));
 		pdu=addvarbind(pdu,oid4,"STRING",tmpString);
-		replySNMPMgr snmplib3 = new replySNMPMgr();
-		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
 	for (int i=0; i<totalNo; i++){
 		SnmpPDU pdu= new SnmpPDU();
@@ -916,8 +865,7 @@ void setremoteGroupDataSchOnOff(int deleteIndex){
 		new mautil().magetDataInt(Manager2.osName,1508,i,Manager2.ViewBuffer), new mautil().magetDataInt(Manager2.osName,1510,i,Manager2.ViewBuffer),
 			new mautil().magetDataInt(Manager2.osName,1511,i,Manager2.ViewBuffer), 0, new mautil().magetDataString(Manager2.osName,1512,i,Manager2.ViewBuffer)))); 
 		pdu=addvarbind(pdu,oid4,"STRING",tmpString);
-		replySNMPMgr snmplib3 = new replySNMPMgr();
-		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
 }
 
@@ -935,8 +883,7 @@ void setremoteGroupDataSchTest(int deleteIndex){
 		SnmpOID oid4 = new SnmpOID(SSNMPProt1Class.OID_ARRAY[48]);
 		tmpString="DELETE:1, ".concat(String.valueOf(deleteIndex));
 		pdu=addvarbind(pdu,oid4,"STRING",tmpString);
-		replySNMPMgr snmplib3 = new replySNMPMgr();
-		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
 	for (int i=0; i<totalNo; i++){
 		SnmpPDU pdu= new SnmpPDU();
@@ -952,8 +899,7 @@ void setremoteGroupDataSchTest(int deleteIndex){
 			new mautil().magetDataInt(Manager2.osName,1611,i,Manager2.ViewBuffer),
 		new mautil().magetDataInt(Manager2.osName,1612,i,Manager2.ViewBuffer), new mautil().magetDataString(Manager2.osName,1613,i,Manager2.ViewBuffer)))); 
 		pdu=addvarbind(pdu,oid4,"STRING",tmpString);
-		replySNMPMgr snmplib3 = new replySNMPMgr();
-		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
 }
 
@@ -987,8 +933,7 @@ void masetRemoteTestNow(int testType, String sTestSpin, int portIndex, int upsIn
 	}
 	// With no target address the request is built but not sent.
 	if (Manager2.ViewBufferIP !=null){
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	}
 }
 
@@ -1007,8 +952,7 @@ void masetRemoteCancelTest(int portIndex, int upsIndex)
 		tmpString="3";
 		pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	if (Manager2.ViewBufferIP !=null){
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	}	
 }
 	
@@ -1023,8 +967,7 @@ void masetRemoteMailTest(String toAddress)
 	oid=new SnmpOID(SSNMPProt1Class.OID_ARRAY[29]);
 	pdu=addvarbind(pdu,oid,"STRING",toAddress);
 	if (Manager2.ViewBufferIP !=null){
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	}	
 }
 	
@@ -1050,8 +993,7 @@ void masetRemoteSMSTest()
 	oid=new SnmpOID(SSNMPProt1Class.OID_ARRAY[69]);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	if (Manager2.ViewBufferIP !=null){
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	}	
 }
 
@@ -1069,8 +1011,7 @@ void masetRemotePagerTest()
 	oid=new SnmpOID(SSNMPProt1Class.OID_ARRAY[28]);
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
 	if (Manager2.ViewBufferIP !=null){
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	}	
 }
 
@@ -1091,8 +1032,7 @@ void masetRemoteLongCommand(String commandString, int portIndex, int upsIndex)
 	pdu=addvarbind(pdu,oid,"STRING",commandString);
 		
 	if (Manager2.ViewBufferIP !=null){
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	}	
 }
 
@@ -1112,8 +1052,7 @@ void masetRemoteCTLAlarm(int commandIndex, int portIndex, int upsIndex){
 	tmpString=String.valueOf(commandIndex);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
 	if (Manager2.ViewBufferIP !=null){
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 	}	
 }
 
@@ -1126,8 +1065,7 @@ void setremoteGroupDataHistory(){
 	tmpInt = new mautil().magetDataInt(Manager2.osName, 304, -1, Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu = addvarbind(pdu, oid, "INTEGER", tmpString);
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -1136,8 +1074,7 @@ void setremoteGroupDataHistory(){
 	tmpInt = new mautil().magetDataInt(Manager2.osName, 302, -1, Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu = addvarbind(pdu, oid, "INTEGER", tmpString);
-	replySNMPMgr snmplib1 = new replySNMPMgr();
-	snmplib1.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 
 	pdu=null;
 	pdu= new SnmpPDU();
@@ -1146,8 +1083,7 @@ void setremoteGroupDataHistory(){
 	tmpInt = new mautil().magetDataInt(Manager2.osName, 303, -1, Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu = addvarbind(pdu, oid, "INTEGER", tmpString);
-	replySNMPMgr snmplib2 = new replySNMPMgr();
-	snmplib2.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 }
 /**
  * index goes into OID_ARRAY as it is, with no port or UPS suffix.
@@ -1161,8 +1097,7 @@ void setremoteDataInt(int index, int value){
 	tmpInt = value;
 	tmpString=String.valueOf(tmpInt);
 	pdu = addvarbind(pdu, oid, "INTEGER", tmpString);
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 }
 void masetRemoteAutoSearchComPort(){
 	String tmpString="";
@@ -1175,8 +1110,7 @@ void masetRemoteAutoSearchComPort(){
 	oid=new SnmpOID(SSNMPProt1Class.OID_ARRAY[101]);
 	tmpString="1";
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP, pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP, pdu);
 }
 
 
@@ -1193,8 +1127,7 @@ void setremoteGroupDataEPRC(){
 		tmpString=tmpString.substring(0,tmpString.length()-2);
 		SnmpOID oid = new SnmpOID(String.valueOf(new StringBuffer(String.valueOf(tmpString)).append(".").append(String.valueOf(i))));
 		pdu=addvarbind(pdu,oid,"STRING",dataString);
-		replySNMPMgr snmplib3 = new replySNMPMgr();
-		snmplib3.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
 }
 
@@ -1228,8 +1161,7 @@ void setremoteGroupDataNext(int oidNum, int arrayIndex, String dataString){
 	tmpString=tmpString.substring(0,tmpString.length()-2);
 	SnmpOID oid = new SnmpOID(String.valueOf(new StringBuffer(String.valueOf(tmpString)).append(".").append(String.valueOf(arrayIndex))));
 	pdu=addvarbind(pdu,oid,"STRING",dataString);
-	replySNMPMgr snmplib1 = new replySNMPMgr();
-	snmplib1.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 
 void setremoteGroupDataModel(String sModel, int iCellNo, int portIndex, int upsIndex ){
@@ -1243,8 +1175,7 @@ void setremoteGroupDataModel(String sModel, int iCellNo, int portIndex, int upsI
 			tmpString+=upsIndex;
 	SnmpOID oid = new SnmpOID(tmpString);
 	pdu=addvarbind(pdu,oid,"STRING",sModel);
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 
 /**
@@ -1265,8 +1196,7 @@ void setAcceptRemoteCtl()
 	int tmpInt=new mautil().magetDataInt(Manager2.osName,261,-1,Manager2.ViewBuffer);
 	tmpString=String.valueOf(tmpInt);
 	pdu=addvarbind(pdu,oid,"INTEGER",tmpString);
-	replySNMPMgr snmplib13 = new replySNMPMgr();
-	snmplib13.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 
 	
@@ -1364,8 +1294,7 @@ public int magetShutdownPara(){
 										tmpString+=upsNo;
 									oid = new SnmpOID(tmpString);
 									pdu.addNull(oid);
-									replySNMPMgr snmplib = new replySNMPMgr();
-									snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+									new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 									// In the ViewBuffer 2 path there is a 1 s pause after each
 									// port's send.
 									try{
@@ -1379,8 +1308,7 @@ public int magetShutdownPara(){
 		// For a ViewBuffer other than 1 or 2, this request holds only the closing OID.
 		SnmpOID oid = new SnmpOID(SSNMPProt1Class.OID_ARRAY[82]);
         pdu.addNull(oid);
-		replySNMPMgr snmplib = new replySNMPMgr();
-		snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 
 		long startTime=System.currentTimeMillis();
 		while(true){
@@ -1423,7 +1351,6 @@ void setremoteGroupDataCOMPort(){
 		tmpString=tmpString.concat(String.valueOf(new mautil().magetDataString(Manager2.osName,2208,i,Manager2.ViewBuffer)).concat(","));
 	}
 	pdu=addvarbind(pdu,oid,"STRING",tmpString);
-	replySNMPMgr snmplib = new replySNMPMgr();
-	snmplib.SNMPSend(Manager2.ViewBufferIP,pdu);
+	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }
 }
