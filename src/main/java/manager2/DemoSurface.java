@@ -57,16 +57,16 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 			public void mousePressed(MouseEvent me) {
 				int xx = me.getPoint().x;
 				int yy = me.getPoint().y;
-				if (xx >= 32 && xx <= 116 && yy >= 165 && yy <= 190) {
+				if (xx >= Layout5.button_acline_x1 && xx <= Layout5.button_acline_x2 && yy >= Layout5.button_acline_y1 && yy <= Layout5.button_acline_y2) {
 					Variables.button_acline_press = 1;
 					Layout_High = 1;
-				} else if (xx >= 270 && xx <= 346 && yy >= 261 && yy <= 310) {
+				} else if (xx >= Layout5.button_battery_x1 && xx <= Layout5.button_battery_x2 && yy >= Layout5.button_battery_y1 && yy <= Layout5.button_battery_y2) {
 					Variables.button_battery_press = 1;
 					Layout_High = 1;
-				} else if (xx >= 502 && xx <= 587 && yy >= 165 && yy <= 190) {
+				} else if (xx >= Layout5.button_load_x1 && xx <= Layout5.button_load_x2 && yy >= Layout5.button_load_y1 && yy <= Layout5.button_load_y2) {
 					Variables.button_load_press = 1;
 					Layout_High = 1;
-				} else if (xx >= 440 && xx <= 620 && yy >= 45 && yy <= 125) {
+				} else if (xx >= Layout5.button_output_x1 && xx <= Layout5.button_output_x2 && yy >= Layout5.button_output_y1 && yy <= Layout5.button_output_y2) {
 					Variables.button_output_press = 1;
 					Layout_High = 1;
 				} else if (xx >= 536 && xx <= 621 && yy >= 316 && yy <= 332) {
@@ -86,13 +86,13 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 					
 					// The rows are bands about 17 px high starting at y 100. A y on a shared edge
 					// such as 118 goes to the upper row because that row is tested first.
-					if (xx >= 260 && xx <= 360 && yy >= 100 && yy <= 118) {
+					if (xx >= Layout5.button_aups_x1 && xx <= Layout5.button_aups_x2 && yy >= Layout5.button_aups_y1 && yy <= Layout5.button_aups_y2) {
 						if(Layout5.aups_sel_index!=0) {
 							Layout5.aups_sel_index = 0;
 							(new mautil()).masetUPSInfoData(Manager2.osName, 724, 1, "", -1, Manager2.selPortIndex, Manager2.selUPSIndex, -1, Manager2.ViewBuffer);
 							Layout_High = 1;
 						}
-					} else if (xx >= 260 && xx <= 360 && yy >= 118 && yy <= 135) {
+					} else if (xx >= Layout5.button_aups1_x1 && xx <= Layout5.button_aups1_x2 && yy >= Layout5.button_aups1_y1 && yy <= Layout5.button_aups1_y2) {
 						if(Layout5.aups_sel_index!=1) {
 							if(bModuleExist[0]==1) {
 								Layout5.aups_sel_index = 1;
@@ -100,7 +100,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 								Layout_High = 1;
 							}
 						}
-					} else if (xx >= 260 && xx <= 360 && yy >= 136 && yy <= 153) {
+					} else if (xx >= Layout5.button_aups2_x1 && xx <= Layout5.button_aups2_x2 && yy >= Layout5.button_aups2_y1 && yy <= Layout5.button_aups2_y2) {
 						if(Layout5.aups_sel_index!=2) {
 							if(bModuleExist[1]==1) {
 								Layout5.aups_sel_index = 2;
@@ -108,7 +108,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 								Layout_High = 1;
 							}
 						}
-					} else if (xx >= 260 && xx <= 360 && yy >= 154 && yy <= 171) {
+					} else if (xx >= Layout5.button_aups3_x1 && xx <= Layout5.button_aups3_x2 && yy >= Layout5.button_aups3_y1 && yy <= Layout5.button_aups3_y2) {
 						if(Layout5.aups_sel_index!=3) {
 							if(bModuleExist[2]==1) {
 								Layout5.aups_sel_index = 3;
@@ -116,7 +116,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 								Layout_High = 1;
 							}
 						}
-					} else if (xx >= 260 && xx <= 360 && yy >= 172 && yy <= 189) {
+					} else if (xx >= Layout5.button_aups4_x1 && xx <= Layout5.button_aups4_x2 && yy >= Layout5.button_aups4_y1 && yy <= Layout5.button_aups4_y2) {
 						if(Layout5.aups_sel_index!=4) {
 							if(bModuleExist[3]==1) {
 								Layout5.aups_sel_index = 4;
@@ -124,7 +124,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 								Layout_High = 1;
 							}
 						}
-					} else if (xx >= 260 && xx <= 360 && yy >= 190 && yy <= 207) {
+					} else if (xx >= Layout5.button_aups5_x1 && xx <= Layout5.button_aups5_x2 && yy >= Layout5.button_aups5_y1 && yy <= Layout5.button_aups5_y2) {
 						if(Layout5.aups_sel_index!=5) {
 							if(bModuleExist[4]==1) {
 								Layout5.aups_sel_index = 5;
@@ -132,7 +132,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 								Layout_High = 1;
 							}
 						}
-					} else if (xx >= 260 && xx <= 360 && yy >= 208 && yy <= 225) {
+					} else if (xx >= Layout5.button_aups6_x1 && xx <= Layout5.button_aups6_x2 && yy >= Layout5.button_aups6_y1 && yy <= Layout5.button_aups6_y2) {
 						if(Layout5.aups_sel_index!=6) {
 							if(bModuleExist[5]==1) {
 								Layout5.aups_sel_index = 6;
@@ -141,7 +141,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 							}
 						}
 					} 
-				} else if (xx >= 267 && xx <= 352 && yy >= 150 && yy <= 204) {
+				} else if (xx >= Layout5.button_ups2_x1 && xx <= Layout5.button_ups2_x2 && yy >= Layout5.button_ups2_y1 && yy <= Layout5.button_ups2_y2) {
 					Variables.button_ups2_press = 1;
 					Layout_High = 1;
 				}
@@ -150,7 +150,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 			public void mouseReleased(MouseEvent me) {
 				int xx = me.getPoint().x;
 				int yy = me.getPoint().y;
-				if (xx >= 32 && xx <= 116 && yy >= 165 && yy <= 190) {
+				if (xx >= Layout5.button_acline_x1 && xx <= Layout5.button_acline_x2 && yy >= Layout5.button_acline_y1 && yy <= Layout5.button_acline_y2) {
 					if (Variables.button_acline_press == 1) {
 						if (Layout5.show_acline == 1) {
 							Layout5.show_acline = 0;
@@ -159,7 +159,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 						}
 						Layout_Low = 1;
 					}
-				} else if (xx >= 270 && xx <= 346 && yy >= 261 && yy <= 310) {
+				} else if (xx >= Layout5.button_battery_x1 && xx <= Layout5.button_battery_x2 && yy >= Layout5.button_battery_y1 && yy <= Layout5.button_battery_y2) {
 					if (Variables.button_battery_press == 1) {
 						if (Layout5.show_battery == 1) {
 							Layout5.show_battery = 0;
@@ -171,7 +171,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 				} else if (xx >= 536 && xx <= 621 && yy >= 316 && yy <= 332) {
 					if (Variables.button_infosec_press == 1) {
 					}
-				} else if (xx >= 502 && xx <= 587 && yy >= 165 && yy <= 190) {
+				} else if (xx >= Layout5.button_load_x1 && xx <= Layout5.button_load_x2 && yy >= Layout5.button_load_y1 && yy <= Layout5.button_load_y2) {
 					if (Variables.button_load_press == 1) {
 						if (Layout5.show_load == 1) {
 							Layout5.show_load = 0;
@@ -180,7 +180,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 						}
 						Layout_Low = 1;
 					}
-				} else if (xx >= 267 && xx <= 352 && yy >= 150 && yy <= 204) {
+				} else if (xx >= Layout5.button_ups2_x1 && xx <= Layout5.button_ups2_x2 && yy >= Layout5.button_ups2_y1 && yy <= Layout5.button_ups2_y2) {
 					if (Variables.button_ups2_press == 1) {
 						if (Layout5.show_ups2 == 1) {
 							Layout5.show_ups2 = 0;
@@ -189,7 +189,7 @@ public abstract class DemoSurface extends JPanel implements Runnable {
 						}
 						Layout_Low = 1;
 					}
-				} else if (xx >= 440 && xx <= 620 && yy >= 45 && yy <= 125) {
+				} else if (xx >= Layout5.button_output_x1 && xx <= Layout5.button_output_x2 && yy >= Layout5.button_output_y1 && yy <= Layout5.button_output_y2) {
 					if (Variables.button_output_press == 1) {
 						// Cycles 0, 1, 2 and back to 0. Any out-of-range value also resets to 0.
 						Layout5.outputData_Index++;
