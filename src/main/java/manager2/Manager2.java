@@ -666,21 +666,14 @@ public class Manager2
       // Any occurrence of "opt" in the setup path, not just a leading /opt, selects the fixed
       // absolute help path.
       if (setupPath.indexOf("opt", 0) != -1) {
-        helpSetURL = String.valueOf(new StringBuffer(
-            "file:/opt/upspilot/help")
-                                                   .append(helpPath).append(
-            "/Winpower_Online_Help.hs"));
+        helpSetURL = "file:/opt/upspilot/help" + helpPath + "/Winpower_Online_Help.hs";
       }
       else {
         // The setup path is joined without a separator, so it must end with one. For example,
         // "C:/App/" with English gives "file:/C:/App/help/en/Winpower_Online_Help.hs"; a leading
         // "/" (Linux) is dropped, or "file://" would read the first folder as a host.
-        helpSetURL = String.valueOf(new StringBuffer("file:/").append(
-              setupPath.replaceFirst("^/", "")).
-                                                   append("help").append(
-              helpPath).
-                                                   append(
-              "/Winpower_Online_Help.hs"));
+        helpSetURL = "file:/" + setupPath.replaceFirst("^/", "") + "help" + helpPath
+            + "/Winpower_Online_Help.hs";
       }
 
       final URL url = new URL(helpSetURL);
@@ -2176,9 +2169,9 @@ public class Manager2
             // Any filePath containing "opt" anywhere takes the fixed /opt/upspilot/help location
             // and ignores the rest of filePath.
             if (filePath.indexOf("opt",0)!=-1){
-                path = String.valueOf((new StringBuffer(path)).append("/opt/upspilot/help").append(language).append("/Winpower_Online_Help.hs"));
+                path = path + "/opt/upspilot/help" + language + "/Winpower_Online_Help.hs";
             }else{
-                path = String.valueOf((new StringBuffer(path)).append("/").append(filePath.replaceFirst("^/", "")).append("help").append(language).append("/Winpower_Online_Help.hs"));
+                path = path + "/" + filePath.replaceFirst("^/", "") + "help" + language + "/Winpower_Online_Help.hs";
             }
             // The URL has the form "file:" + "/" + filePath + "help" + language +
             // "/Winpower_Online_Help.hs", so filePath must end with a separator. For example,

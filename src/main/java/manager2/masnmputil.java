@@ -1125,7 +1125,7 @@ void setremoteGroupDataEPRC(){
 		pdu.setCommand((byte)-93);
 		String tmpString=SSNMPProt1Class.OID_ARRAY[128];
 		tmpString=tmpString.substring(0,tmpString.length()-2);
-		SnmpOID oid = new SnmpOID(String.valueOf(new StringBuffer(String.valueOf(tmpString)).append(".").append(String.valueOf(i))));
+		SnmpOID oid = new SnmpOID(tmpString + "." + i);
 		pdu=addvarbind(pdu,oid,"STRING",dataString);
 		new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 	}
@@ -1159,7 +1159,7 @@ void setremoteGroupDataNext(int oidNum, int arrayIndex, String dataString){
 	pdu.setCommand((byte)-93);
 	String tmpString=SSNMPProt1Class.OID_ARRAY[oidNum];
 	tmpString=tmpString.substring(0,tmpString.length()-2);
-	SnmpOID oid = new SnmpOID(String.valueOf(new StringBuffer(String.valueOf(tmpString)).append(".").append(String.valueOf(arrayIndex))));
+	SnmpOID oid = new SnmpOID(tmpString + "." + arrayIndex);
 	pdu=addvarbind(pdu,oid,"STRING",dataString);
 	new replySNMPMgr().SNMPSend(Manager2.ViewBufferIP,pdu);
 }

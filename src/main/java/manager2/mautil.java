@@ -496,16 +496,11 @@ public class mautil
       if ((!sPort.equals("")) && (!sUPS.equals("")))
           if(nID == 16 && moduleIndex>0 && moduleIndex<=6) 
           {
-              tmpString = String.valueOf((new StringBuffer(
-                  String.valueOf(sUPS))).append(
-                  magetResourceMsg("ModuleName")).append(
-                      String.valueOf(moduleIndex)).append(
-                  magetResourceMsg("EVENT_UPSINPORT")).append(sPort));
+              tmpString = sUPS + magetResourceMsg("ModuleName") + moduleIndex
+                  + magetResourceMsg("EVENT_UPSINPORT") + sPort;
           }
           else {
-              tmpString = String.valueOf((new StringBuffer(
-                  String.valueOf(sUPS))).append(
-                      magetResourceMsg("EVENT_UPSINPORT")).append(sPort));
+              tmpString = sUPS + magetResourceMsg("EVENT_UPSINPORT") + sPort;
           }
       else
           tmpString = "UPS";
@@ -578,10 +573,7 @@ public class mautil
         case 16:
           s1 = magetResourceMsg("EP_UPSFail");
           if(sFaultCode != null && !sFaultCode.equals(""))
-              s1 = String.valueOf(s1).concat(
-                  String.valueOf(
-          (new StringBuffer("(")).append(
-              magetResourceMsg("Warning_faultcode")).append(sFaultCode).append(")")));
+              s1 = s1 + "(" + magetResourceMsg("Warning_faultcode") + sFaultCode + ")";
           break;
 
         case 17:
@@ -668,8 +660,7 @@ public class mautil
         // characters long (i + 3).
         int i = s1.indexOf(tmpStr,0);
         if(i != -1)
-          strReturn = String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append(tmpString).append(s1.substring(i + 3)));
+          strReturn = s1.substring(0,i) + tmpString + s1.substring(i + 3);
         else
           strReturn = s1;
       }	   
@@ -1139,8 +1130,7 @@ public class mautil
         String tmpString=magetResourceMsg("UPS_NAME");
         int i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS1").append(s1.substring(i + 3)));
+          s1 = s1.substring(0,i) + "UPS1" + s1.substring(i + 3);
         break;
 				
       case 37:
@@ -1148,8 +1138,7 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS2").append(s1.substring(i + 3)));
+          s1 = s1.substring(0,i) + "UPS2" + s1.substring(i + 3);
         break;
 
       case 38:
@@ -1157,8 +1146,7 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS3").append(s1.substring(i + 3)));
+          s1 = s1.substring(0,i) + "UPS3" + s1.substring(i + 3);
         break;
 
       case 39:
@@ -1166,8 +1154,7 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS4").append(s1.substring(i + 3)));
+          s1 = s1.substring(0,i) + "UPS4" + s1.substring(i + 3);
         break;
 
       case 40:
@@ -1175,8 +1162,7 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS5").append(s1.substring(i + 3)));
+          s1 = s1.substring(0,i) + "UPS5" + s1.substring(i + 3);
         break;
 
       case 41:
@@ -1184,8 +1170,7 @@ public class mautil
         tmpString=magetResourceMsg("UPS_NAME");
         i = s1.indexOf(tmpString,0);
         if(i != -1)
-          s1 = String.valueOf((new StringBuffer(
-              String.valueOf(s1.substring(0,i)))).append("UPS6").append(s1.substring(i + 3)));
+          s1 = s1.substring(0,i) + "UPS6" + s1.substring(i + 3);
         break;
         
       default:
